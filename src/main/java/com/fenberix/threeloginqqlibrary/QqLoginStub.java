@@ -1,0 +1,5 @@
+package com.fenberix.threeloginqqlibrary;
+
+class QqLoginStub {
+
+}

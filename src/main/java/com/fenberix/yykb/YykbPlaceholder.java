@@ -1,0 +1,5 @@
+package com.fenberix.yykb;
+
+public final class YykbPlaceholder {
+
+}

@@ -1,0 +1,9 @@
+package com.fenberix.yykb.http.core;
+
+public class NetworkException extends Exception {
+
+	public NetworkException() {
+		throw new RuntimeException("Stub!");
+	}
+
+}

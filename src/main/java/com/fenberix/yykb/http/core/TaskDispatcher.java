@@ -1,0 +1,7 @@
+package com.fenberix.yykb.http.core;
+
+interface TaskDispatcher {
+
+    void dispatch(Task task);
+
+}

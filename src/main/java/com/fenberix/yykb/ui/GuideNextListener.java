@@ -1,0 +1,20 @@
+package com.fenberix.yykb.ui;
+
+import android.view.View;
+
+/**
+ * Every click goes to goNext.
+ */
+class GuideNextListener implements View.OnClickListener {
+    final GuideActivity activity;
+
+    GuideNextListener(GuideActivity p1) {
+        super();
+        this.activity = p1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.goNext();
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenberix.yykb.ui.cartpage;
+
+import com.fenberix.yykb.ui.discovery.RevealTimeUpListener;
+import com.fenberix.yykb.ui.discovery.RevealView;
+
+
+class ShelfRevealListener implements RevealTimeUpListener {
+
+    final DiscoveryFragment shelf;
+
+    ShelfRevealListener(DiscoveryFragment shelf) {
+        this.shelf = shelf;
+    }
+
+    @Override
+    public void onRevealTimeUp(RevealView reveal) {
+        // Every time the reveal timer expires, discovery data is reloaded through the shelf's
+        // loader.
+        shelf.discoveryLoader.load(new ShelfRevealDataListener(this));
+    }
+
+
+}

@@ -1,0 +1,74 @@
+package com.fenberix.yykb.ui.direct.images;
+
+import a.a.a.a.d;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.squareup.a.ak;
+import com.fenberix.yykb.R;
+
+/**
+ * 图片查看器的图片显示视图片段
+ */
+
+public class ImageFragment extends Fragment{
+
+    private String url;
+    ImageView imageView;
+    d photoView;
+
+    /**
+     * The url goes into the arguments, not a field, so it is still there when the fragment is
+     * recreated.
+     */
+    public static Fragment newInstance(String url){
+        Bundle args=new Bundle();
+        args.putString("url",url);
+        Fragment fragment=new ImageFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments are always set by newInstance; a fragment built another way has none here.
+        url=getArguments().getString("url");
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            View view=inflater.inflate(R.layout.fragment_img,container,false);
+            return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        imageView= (ImageView) view.findViewById(R.id.image);
+    }
+
+    /**
+     * Loading starts here because this runs after onViewCreated, so imageView is already set. It
+     * runs again each time the view is rebuilt.
+     */
+    @Override
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        ak.a(getContext())
+                .a(url).a(new ImageLoadTarget(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ak.a(getContext()).a(imageView);
+    }
+}

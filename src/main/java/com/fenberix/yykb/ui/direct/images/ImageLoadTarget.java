@@ -1,0 +1,47 @@
+package com.fenberix.yykb.ui.direct.images;
+
+import a.a.a.a.d;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.squareup.a.aq;
+import com.squareup.a.bi;
+import com.fenberix.yykb.R;
+
+/**
+ * Fills the fragment's imageView as the load moves on. Holds the fragment, not the view, and reads
+ * imageView when each callback runs.
+ */
+class ImageLoadTarget implements bi {
+
+    final ImageFragment fragment;
+
+    ImageLoadTarget(ImageFragment fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, aq from) {
+        // A new d is made on every successful load and replaces any earlier one in photoView.
+        fragment.photoView=new d(fragment.imageView);
+        fragment.imageView.setImageBitmap(bitmap);
+        fragment.photoView.a(new PhotoTapListener(this));
+        fragment.photoView.j();
+    }
+
+    /**
+     * On failure the placeholder and close listener from onPrepareLoad stay in place.
+     */
+    @Override
+    public void onBitmapFailed(Drawable errorDrawable) {
+
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
+        // Until the image arrives, tapping the placeholder closes the gallery.
+        fragment.imageView.setImageResource(R.mipmap.goods_default_bg);
+        fragment.imageView.setOnClickListener(new CloseClickListener(this));
+    }
+}

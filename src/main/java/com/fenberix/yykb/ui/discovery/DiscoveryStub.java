@@ -1,0 +1,7 @@
+package com.fenberix.yykb.ui.discovery;
+
+/**
+ * Declares no fields or methods.
+ */
+class DiscoveryStub {
+}

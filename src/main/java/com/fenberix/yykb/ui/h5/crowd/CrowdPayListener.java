@@ -1,0 +1,6 @@
+package com.fenberix.yykb.ui.h5.crowd;
+
+public interface CrowdPayListener {
+
+	void onPayRequest(CrowdBuyRequest buyData);
+}

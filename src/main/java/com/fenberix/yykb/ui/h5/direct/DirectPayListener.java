@@ -1,0 +1,6 @@
+package com.fenberix.yykb.ui.h5.direct;
+
+public interface DirectPayListener {
+
+	void onPayRequest(DirectBuyRequest buyData);
+}

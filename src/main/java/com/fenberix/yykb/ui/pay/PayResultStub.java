@@ -1,0 +1,7 @@
+package com.fenberix.yykb.ui.pay;
+
+/**
+ * Empty class with no fields or methods; it carries no state.
+ */
+public class PayResultStub {
+}

@@ -1,0 +1,8 @@
+package com.fenberix.yykb.ui.sign;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class SignPlaceholder {
+
+}

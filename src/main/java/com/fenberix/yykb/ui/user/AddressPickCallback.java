@@ -1,0 +1,29 @@
+package com.fenberix.yykb.ui.user;
+
+import com.github.weldalio.library.address.CityItem;
+import com.github.weldalio.library.address.DistrictItem;
+import com.github.weldalio.library.address.ProvinceItem;
+import com.github.weldalio.library.address.d;
+
+/**
+ * Address selection result callback
+ */
+class AddressPickCallback implements d {
+
+    final AddressEditHelper owner;
+
+    AddressPickCallback(AddressEditHelper helper) {
+        this.owner = helper;
+    }
+
+    /**
+     * Puts the picked text in the address field and takes the zip code from the district, so
+     * district must not be null.
+     */
+    @Override
+    public void a(ProvinceItem province, CityItem city,
+                  DistrictItem district, String addressText) {
+        owner.activity.addressText.setText(addressText);
+        owner.activity.zipCode = district.getZipcode();
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenberix.yykb.ui.user;
+
+import com.fenberix.yykb.bean.user.RegReq;
+import com.fenberix.yykb.utils.DeviceInfo;
+
+/**
+ * Builds the registration request from the activity fields and device info. UI work goes through
+ * runOnUiThread, so this can run on a worker thread.
+ */
+class RegisterTask implements Runnable {
+    final PasswordActivity activity;
+
+    RegisterTask(PasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        RegReq regReq = new RegReq();
+        regReq.setCode(activity.code);
+        regReq.setPhone(activity.phone);
+        regReq.setPassword(activity.password);
+
+        regReq.setOsType(DeviceInfo.getPlatformIdInt());
+        regReq.setChannelId(DeviceInfo.getChannelId(activity.getContext()));
+        regReq.setImei(DeviceInfo.getImei(activity.getContext()));
+        regReq.setImsi(DeviceInfo.getSubscriberId2(activity.getContext()));
+        regReq.setAppVersion(DeviceInfo.getAppVersionName(activity.getContext()));
+        try {
+            regReq.setIp(DeviceInfo.getPublicIp());
+        } catch (Exception e) {
+            e.printStackTrace();
+            // If the public IP lookup fails, the error is shown, but the request is still sent
+            // without an IP.
+            activity.runOnUiThread(new NetworkErrorTask(this));
+        }
+        regReq.setManufacturer(DeviceInfo.getManufacturer());
+        regReq.setNetworkType(DeviceInfo.getNetworkType(activity.getContext()));
+        activity.requestManager.request(1000, regReq);
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenberix.yykb.ui.widget.pulltorefresh;
+
+/**
+ * Puts the layout in state 5, then calls postSettle.
+ */
+class FinishRefreshTask implements Runnable{
+    final PullToRefreshLayout layout;
+
+    FinishRefreshTask(PullToRefreshLayout layout){
+        this.layout = layout;
+    }
+    @Override
+    public void run() {
+        layout.setState(5);
+        layout.postSettle();
+    }
+}

@@ -1,0 +1,4 @@
+package com.fenberix.yykb.utils;
+
+public interface MarkerInterface {
+}

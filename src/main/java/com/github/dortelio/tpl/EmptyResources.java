@@ -1,0 +1,4 @@
+package com.github.dortelio.tpl;
+
+public final class EmptyResources {
+}

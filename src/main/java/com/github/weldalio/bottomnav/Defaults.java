@@ -1,0 +1,4 @@
+package com.github.weldalio.bottomnav;
+
+public final class Defaults {
+}

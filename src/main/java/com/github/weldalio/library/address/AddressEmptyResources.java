@@ -1,0 +1,7 @@
+package com.github.weldalio.library.address;
+
+/**
+ * Declares no members.
+ */
+public final class AddressEmptyResources {
+}

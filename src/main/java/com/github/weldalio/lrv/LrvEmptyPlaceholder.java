@@ -1,0 +1,7 @@
+package com.github.weldalio.lrv;
+
+/**
+ * Declares no members.
+ */
+public final class LrvEmptyPlaceholder {
+}

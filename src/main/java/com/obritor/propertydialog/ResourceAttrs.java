@@ -1,0 +1,4 @@
+package com.obritor.propertydialog;
+
+public final class ResourceAttrs {
+}

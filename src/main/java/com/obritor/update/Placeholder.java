@@ -1,0 +1,7 @@
+package com.obritor.update;
+
+/**
+ * Has no members, so there is nothing here to call.
+ */
+class Placeholder {
+}

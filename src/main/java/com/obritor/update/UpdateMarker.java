@@ -1,0 +1,4 @@
+package com.obritor.update;
+
+class UpdateMarker {
+}

@@ -1,0 +1,10 @@
+package com.obritor.update;
+
+import okhttp3.Call;
+
+public interface UpdateRequester {
+
+    Call createCall();
+
+    UpdateConfig getConfig();
+}

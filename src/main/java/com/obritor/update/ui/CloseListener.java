@@ -1,0 +1,5 @@
+package com.obritor.update.ui;
+
+public interface CloseListener {
+    void onCloseBtnClicked(ProgressDialog2 dialog);
+}

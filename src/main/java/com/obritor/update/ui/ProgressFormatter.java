@@ -1,0 +1,7 @@
+package com.obritor.update.ui;
+
+public interface ProgressFormatter {
+
+    String format(int max, int progress);
+    
+}
