@@ -8,6 +8,7 @@ public class PhaseInfo {
     private Integer shelfGoodsId;
     private String goodsNumber;
     private Integer status;
+    private String statusMsg;
 
     public Integer getShelfGoodsId() {
         return shelfGoodsId;
@@ -31,6 +32,10 @@ public class PhaseInfo {
 
     public void setStatus(Integer status) {
         this.status = status;
+    }
+
+    public String getStatusMsg() {
+        return statusMsg;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fenberix.yykb.http.handler;
 
-import com.fenberix.yykb.bean.third.GetOpenUserInfoReq;
+import com.fenberix.yykb.bean.third.QueryOpenUserInfoReq;
 import com.fenberix.yykb.http.request.third.GetOpenUserInfoApi;
 import com.fenberix.yykb.http.request2.RequestExecutor;
 
@@ -14,9 +14,9 @@ public class ThirdHandler extends RequestExecutor {
 	public Object getOpenUserInfo(Object... getOpenUserInfoReq)
 			throws Exception {
 		
-		// Only element 0 is used and it must be a GetOpenUserInfoReq; anything else throws
+		// Only element 0 is used and it must be a QueryOpenUserInfoReq; anything else throws
 		// ClassCastException.
-		return execute(new GetOpenUserInfoApi((GetOpenUserInfoReq)getOpenUserInfoReq[0]));
+		return execute(new GetOpenUserInfoApi((QueryOpenUserInfoReq)getOpenUserInfoReq[0]));
 	}
 
 

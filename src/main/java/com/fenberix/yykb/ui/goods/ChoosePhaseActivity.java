@@ -171,13 +171,13 @@ public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback
             PhaseInfo phaseInfo = phaseList.get(position);
             // States -1 and 0 cannot be picked: the server's status message is shown and the
             // screen stays open.
-            if (phaseInfo.getState() == -1 || phaseInfo.getState() == 0) {
+            if (phaseInfo.getStatus() == -1 || phaseInfo.getStatus() == 0) {
                 ToastUtils.showToast(getContext(), phaseInfo.getStatusMsg());
                 return;
             }
             Intent intent = new Intent();
             // The result uses the same "num" key that passed the goods number in.
-            intent.putExtra("num", ChoosePhaseActivity.this.phaseList.get(position).getPhaseNumber());
+            intent.putExtra("num", ChoosePhaseActivity.this.phaseList.get(position).getGoodsNumber());
             setResult(RESULT_OK, intent);
             finish();
         }

@@ -2,10 +2,10 @@ package com.fenberix.yykb.ui.pay;
 
 import android.view.View;
 
-import com.fenberix.yykb.pay.PayWayItem;
+import com.fenberix.yykb.pay.PayItem;
 
 /**
- * Starts a recharge at once, using the way stored in the tapped row's PayWayItem tag.
+ * Starts a recharge at once, using the way stored in the tapped row's PayItem tag.
  */
 class PayWayClickListener implements View.OnClickListener{
 
@@ -17,7 +17,7 @@ class PayWayClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        int payWay = ((PayWayItem) view.getTag()).getPayWay();
+        int payWay = ((PayItem) view.getTag()).getPayWay();
         activity.startRecharge(payWay);
     }
 }

@@ -29,7 +29,7 @@ import com.fenberix.yykb.http.handler.UserHandler;
 import com.fenberix.yykb.model.OrderModel;
 import com.fenberix.yykb.pay.PayConfig;
 import com.fenberix.yykb.pay.PayConfigManager;
-import com.fenberix.yykb.pay.PayWayItem;
+import com.fenberix.yykb.pay.PayItem;
 import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.ui.ToolbarActivity;
 import com.fenberix.yykb.ui.user.UserDeliveryAddrMngrActivity;
@@ -245,12 +245,12 @@ public class RechargeActivity extends ToolbarActivity implements TaskCallback,Pa
         assert payWayLayout != null;
 
         payWayLayout.removeAllViews();
-        LinkedList<PayWayItem> payWays = PayConfigManager.getDisplayItems();
+        LinkedList<PayItem> payWays = PayConfigManager.getDisplayItems();
         PayConfig payConfig = PayConfigManager.getInstance().getPayConfig();
         //添加可用的支付方式
         if (ListUtils.isNotEmpty(payWays)) {
             for (int i = 0; i < payWays.size(); i++) {
-                PayWayItem payWay = payWays.get(i);
+                PayItem payWay = payWays.get(i);
                 // Ways 30 and 22 are hidden when payConfig reports WeChat or Alipay unavailable.
                 // All other display items are listed.
                 if (payWay.getPayWay() == 30 && !payConfig.isWechatAvailable()) {
@@ -263,7 +263,7 @@ public class RechargeActivity extends ToolbarActivity implements TaskCallback,Pa
                 ImageView iconView = (ImageView) itemView.findViewById(R.id.pay_way_item_iv);
                 iconView.setImageResource(payWay.getIconResId());
                 final ImageView checkedView = (ImageView) itemView.findViewById(R.id.pay_way_item_checked);
-                // PayWayClickListener reads the PayWayItem back from this tag.
+                // PayWayClickListener reads the PayItem back from this tag.
                 itemView.setTag(payWay);
                 itemView.setOnClickListener(new PayWayClickListener(this));
                 payWayLayout.addView(itemView);

@@ -1,7 +1,7 @@
 package com.fenberix.yykb.http.Response.goods;
 
 import com.fenberix.yykb.bean.SerializableBean;
-import com.fenberix.yykb.bean.goods.GoodsBuyRecord;
+import com.fenberix.yykb.bean.goods.GoodsJoinRecord2;
 import com.fenberix.yykb.http.core.ResultCodes;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public class QueryGoodsJoinResp extends SerializableBean {
 	 */
 	private Long result = ResultCodes.DEFAULT_RESULT;//过程码
 	private String msg;//错误信息
-	private List<GoodsBuyRecord> recordList;//商品购买记录列表
+	private List<GoodsJoinRecord2> recordList;//商品购买记录列表
 	
 	public Long getResult() {
 		return result;
@@ -31,10 +31,10 @@ public class QueryGoodsJoinResp extends SerializableBean {
 	public void setMsg(String msg) {
 		this.msg = msg;
 	}
-	public List<GoodsBuyRecord> getRecordList() {
+	public List<GoodsJoinRecord2> getRecordList() {
 		return recordList;
 	}
-	public void setRecordList(List<GoodsBuyRecord> recordList) {
+	public void setRecordList(List<GoodsJoinRecord2> recordList) {
 		this.recordList = recordList;
 	}
 	

@@ -1,0 +1,6 @@
+package com.fenberix.yykb.bean.cart;
+
+import com.fenberix.yykb.bean.BaseReq;
+
+public class QueryNewShoppingCartCountReq extends BaseReq {
+}

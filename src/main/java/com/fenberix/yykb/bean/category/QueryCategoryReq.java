@@ -1,0 +1,6 @@
+package com.fenberix.yykb.bean.category;
+
+import com.fenberix.yykb.bean.BaseReq;
+
+public class QueryCategoryReq extends BaseReq {
+}

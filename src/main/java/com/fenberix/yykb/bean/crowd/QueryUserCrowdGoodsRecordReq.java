@@ -1,0 +1,11 @@
+package com.fenberix.yykb.bean.crowd;
+
+import com.fenberix.yykb.bean.BaseReq;
+
+public class QueryUserCrowdGoodsRecordReq extends BaseReq {
+    private Integer page;
+
+    public void setPage(Integer page) {
+        this.page = page;
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenberix.yykb.bean.home;
+
+import com.fenberix.yykb.bean.BaseReq;
+
+public class HomeQueryRevealGoodsReq extends BaseReq {
+}

@@ -1,0 +1,6 @@
+package com.fenberix.yykb.bean.pay;
+
+import com.fenberix.yykb.bean.BaseReq;
+
+public class QueryPayInfoConfigReq extends BaseReq {
+}

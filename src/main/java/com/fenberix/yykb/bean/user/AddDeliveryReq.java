@@ -1,0 +1,36 @@
+package com.fenberix.yykb.bean.user;
+
+import com.fenberix.yykb.bean.BaseReq;
+
+public class AddDeliveryReq extends BaseReq {
+    private String name;
+    private String tel;
+    private String address;
+    private String detailAddress;
+    private String postcode;
+    private Integer isDefault;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setDetailAddress(String detailAddress) {
+        this.detailAddress = detailAddress;
+    }
+
+    public void setPostcode(String postcode) {
+        this.postcode = postcode;
+    }
+
+    public void setIsDefault(Integer isDefault) {
+        this.isDefault = isDefault;
+    }
+}

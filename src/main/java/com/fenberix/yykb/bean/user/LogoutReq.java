@@ -1,0 +1,6 @@
+package com.fenberix.yykb.bean.user;
+
+import com.fenberix.yykb.bean.BaseReq;
+
+public class LogoutReq extends BaseReq {
+}

@@ -1,0 +1,6 @@
+package com.fenberix.yykb.http.Response.goods;
+
+import com.fenberix.yykb.bean.BaseResp;
+
+public class ReceiveMaterialGoodsResp extends BaseResp {
+}

@@ -1,0 +1,6 @@
+package com.fenberix.yykb.http.Response.pay;
+
+import com.fenberix.yykb.bean.BaseResp;
+
+public class QueryPayGoodsResultResp extends BaseResp {
+}

@@ -1,0 +1,6 @@
+package com.fenberix.yykb.http.Response.user;
+
+import com.fenberix.yykb.bean.BaseResp;
+
+public class ForgetResp extends BaseResp {
+}

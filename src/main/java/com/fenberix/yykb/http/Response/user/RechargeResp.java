@@ -1,0 +1,11 @@
+package com.fenberix.yykb.http.Response.user;
+
+import com.fenberix.yykb.bean.BaseResp;
+
+public class RechargeResp extends BaseResp {
+    private Integer count;
+
+    public Integer getCount() {
+        return count;
+    }
+}
