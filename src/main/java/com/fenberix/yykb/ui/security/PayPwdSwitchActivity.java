@@ -12,12 +12,14 @@ import android.widget.LinearLayout;
 
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.user.AuthCodeReq;
+import com.fenberix.yykb.bean.user.SafeReq;
 import com.fenberix.yykb.http.Response.user.AuthCodeResp;
 import com.fenberix.yykb.http.Response.user.SafeResp;
 import com.fenberix.yykb.http.core.ResultCodes;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
+import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.ui.ToolbarActivity;
 import com.fenberix.yykb.utils.NetworkUtils;
 import com.fenberix.yykb.utils.ToastUtils;
@@ -62,6 +64,17 @@ public class PayPwdSwitchActivity extends ToolbarActivity implements TaskCallbac
         request.setCallback(this);
 
         initViews();
+        requestSafeInfo();
+    }
+
+    /**
+     * The safe query sets the switch from the pay status and gives the phone the code is sent to.
+     */
+    private void requestSafeInfo() {
+        SafeReq req = new SafeReq();
+        req.setUserId(activityHelper.getUserId());
+        req.setTokenId(TokenManager.token);
+        request.submit(1001, req);
     }
 
     private void initViews() {
@@ -121,7 +134,7 @@ public class PayPwdSwitchActivity extends ToolbarActivity implements TaskCallbac
 
         AuthCodeReq req = new AuthCodeReq();
         req.setPhone(phone);
-        req.setUserId(userSession.getUserId());
+        req.setUserId(activityHelper.getUserId());
         // Code 1000 is the auth-code request here; 1001 runs the safe query in execute.
         request.submit(1000, req);
     }
@@ -162,6 +175,7 @@ public class PayPwdSwitchActivity extends ToolbarActivity implements TaskCallbac
                 if (data instanceof SafeResp) {
                     SafeResp resp = (SafeResp) data;
                     if (ResultCodes.SUCCESS.equals(resp.getResult())) {
+                        phone = resp.getPhone();
                         // payStatus 1 turns the switch on, 0 and 2 turn it off, and any other
                         // value leaves it unchanged.
                         switch (resp.getPayStatus()) {

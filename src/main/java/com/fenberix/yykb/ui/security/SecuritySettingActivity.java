@@ -99,10 +99,10 @@ public class SecuritySettingActivity extends ToolbarActivity implements TaskCall
         LabelActionItem sPayPwdMenuItem = new LabelActionItem(getString(R.string.security_setting_small_pay_pwd_off), R.string.security_setting_small_pay_pwd_title, new ReportPayPwdStatRunnable(this));
         // Kept as a field because onSuccess replaces its text.
         phoneMenuItem = new LabelActionItem(getString(R.string.security_setting_unbind_phone), R.string.security_setting_bind_phone_title, new BindPhoneRunnable(this));
-        // 只显示登录密码和手机绑定两项
         menuItems.add(loginPwdMenuItem);
-        // List order fixes the click positions: 0 is login password, 1 is phone.
+        // List order fixes the click positions: 0 is login password, 1 is phone, 2 is pay password.
         menuItems.add(phoneMenuItem);
+        menuItems.add(mPayPwdMenuItem);
 
     }
 
@@ -128,7 +128,7 @@ public class SecuritySettingActivity extends ToolbarActivity implements TaskCall
         }
 
         SafeReq req = new SafeReq();
-        req.setUserId(userSession.getUserId());
+        req.setUserId(activityHelper.getUserId());
         req.setTokenId(TokenManager.token);
         taskQueue.submit(1000, req);
     }

@@ -13,10 +13,10 @@ class SettingItemClickListener implements ItemClickCallback {
 
     @Override
     public void onItemClick(int position) {
-        // The position indexes menuItems directly, so adapter order must match the list. Only type
+        // The position indexes menuItems directly, so adapter order must match the list. Only style
         // 0 items with an action are posted.
         ActionItem actionItem = activity.menuItems.get(position);
-        if (actionItem.getType() == 0 && actionItem.getAction() != null) {
+        if (actionItem.getStyle() == 0 && actionItem.getAction() != null) {
             activity.handler.post(actionItem.getAction());
         }
     }

@@ -11,8 +11,8 @@ class AddressDialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Cancelling the dialog closes the activity only when finishOnCancel is set.
-        if (activity.finishOnCancel) {
+        // Cancelling the dialog while the list is still loading closes the activity.
+        if (activity.loading) {
             activity.finish();
         }
     }

@@ -10,9 +10,9 @@ import com.github.weldalio.library.address.d;
  */
 class AddressPickCallback implements d {
 
-    final AddressEditHelper owner;
+    final AddressPickerClickListener owner;
 
-    AddressPickCallback(AddressEditHelper helper) {
+    AddressPickCallback(AddressPickerClickListener helper) {
         this.owner = helper;
     }
 
@@ -23,7 +23,7 @@ class AddressPickCallback implements d {
     @Override
     public void a(ProvinceItem province, CityItem city,
                   DistrictItem district, String addressText) {
-        owner.activity.addressText.setText(addressText);
-        owner.activity.zipCode = district.getZipcode();
+        owner.activity.provinceText.setText(addressText);
+        owner.activity.postcode = district.getZipcode();
     }
 }

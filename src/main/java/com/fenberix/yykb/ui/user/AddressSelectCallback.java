@@ -26,6 +26,6 @@ class AddressSelectCallback implements d {
                   DistrictItem district, String addressText) {
         ModifyReq updateReq = new ModifyReq();
         updateReq.setAddress(addressText);
-        parent.activity.updateUserInfo(updateReq);
+        parent.activity.modifyUserInfo(updateReq);
     }
 }

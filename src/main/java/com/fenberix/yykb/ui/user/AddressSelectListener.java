@@ -5,7 +5,7 @@ import com.fenberix.yykb.bean.user.UserDelivery;
 import com.fenberix.yykb.ui.decor.OnItemClickListener;
 
 class AddressSelectListener implements OnItemClickListener {
-    private final UserDeliveryAddrMngrActivity activity;
+    final UserDeliveryAddrMngrActivity activity;
 
     AddressSelectListener(UserDeliveryAddrMngrActivity activity) {
         this.activity = activity;
@@ -13,10 +13,10 @@ class AddressSelectListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(int position) {
-        // Position 0 chooses no address, passing null. Other positions open the action menu for
-        // that entry.
+        // Position 0, the add row, opens the editor for a new address. Other positions open the
+        // action menu for that entry.
         if (position == 0) {
-            UserDeliveryAddrMngrActivity.onAddressChosen(activity, null);
+            activity.openEditor(null);
         } else {
             // 编辑子项
             UserDelivery delivery = activity.deliveries.get(position);

@@ -18,11 +18,11 @@ class AvatarPickDialogListener implements AvatarSelectListener {
 
     @Override
     public void onCameraClick() {
-        parent.activity.openCamera();
+        parent.activity.startCamera();
     }
 
     @Override
     public void onStorageClick() {
-        parent.activity.openAlbum();
+        parent.activity.startImagePick();
     }
 }

@@ -22,7 +22,7 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         CacheUtils.clearCache(parent.activity.getContext());
-        parent.activity.cacheSizeView.setSize(
+        parent.activity.cacheItem.setText(
                 CacheUtils.getCacheSize(parent.activity.getContext()));
         parent.activity.adapter.notifyDataSetChanged();
     }

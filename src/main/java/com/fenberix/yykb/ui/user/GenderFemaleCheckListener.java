@@ -23,9 +23,9 @@ class GenderFemaleCheckListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             activity.gender = 1;
-            activity.firstBox.setChecked(false);
-            activity.firstBox.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            activity.secondBox.setCompoundDrawablesWithIntrinsicBounds(
+            activity.maleButton.setChecked(false);
+            activity.maleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            activity.femaleButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
                     activity.getResources().getDrawable(R.drawable.recharge_checked),

@@ -24,9 +24,9 @@ class GenderMaleCheckListener implements CompoundButton.OnCheckedChangeListener 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             activity.gender = 2;
-            activity.secondBox.setChecked(false);
-            activity.secondBox.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            activity.firstBox.setCompoundDrawablesWithIntrinsicBounds(
+            activity.femaleButton.setChecked(false);
+            activity.femaleButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            activity.maleButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
                     activity.getResources().getDrawable(R.drawable.recharge_checked),

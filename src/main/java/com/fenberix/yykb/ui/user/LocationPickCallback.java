@@ -26,6 +26,6 @@ class LocationPickCallback implements d {
                   DistrictItem district, String addressText) {
         ModifyReq updateReq = new ModifyReq();
         updateReq.setLocation(addressText);
-        parent.activity.updateUserInfo(updateReq);
+        parent.activity.modifyUserInfo(updateReq);
     }
 }

@@ -16,7 +16,7 @@ class LoginResultListener implements TokenListener {
     @Override
     public void onTokenResult(int ret) {
         // Dismissed first, so the dialog closes on both success and failure.
-        activity.loadingDialog.dismiss();
+        activity.progressDialog.dismiss();
         // Zero is success: device info is reported, the main tab opens and the login screen
         // finishes.
         if (ret == 0) {

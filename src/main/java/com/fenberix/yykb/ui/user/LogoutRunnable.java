@@ -25,13 +25,13 @@ class LogoutRunnable implements Runnable {
      */
     @Override
     public void run() {
-        activity.clearSession();
+        activity.logout();
         AppConfig.isDebugMode = false;
         AppConfig.isNetworkChecked = true;
         CartItemCache.totalCount = 0;
         CartItemCache.clear();
         StatsReporter.getInstance().reportAction(null, "29");
-        activity.accountManager.logout(null);
+        UserSession.logout(null);
         ActivityLauncher.startLogin(activity.getContext());
         Handler timerHandler = new Handler(Looper.getMainLooper());
         timerHandler.postDelayed(new LogoutFinishRunnable(this), 500L);

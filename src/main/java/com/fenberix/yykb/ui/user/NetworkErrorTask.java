@@ -14,8 +14,8 @@ class NetworkErrorTask implements Runnable {
     public void run() {
         ToastUtils.showToastResId(task.activity.getContext(), R.string.network_error);
         // The dialog may be absent or already closed, so it is dismissed only while showing.
-        if (task.activity.loadingDialog != null && task.activity.loadingDialog.isShowing()) {
-            task.activity.loadingDialog.dismiss();
+        if (task.activity.progressDialog != null && task.activity.progressDialog.isShowing()) {
+            task.activity.progressDialog.dismiss();
         }
     }
 }

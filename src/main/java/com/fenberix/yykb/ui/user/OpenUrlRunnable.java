@@ -11,13 +11,13 @@ class OpenUrlRunnable implements Runnable {
     }
 
     /**
-     * Opens the profile page for the user id held by the account manager.
+     * Opens the profile page of the session user.
      */
     @Override
     public void run() {
         ActivityLauncher.startUserInfo(
                 activity.getContext(),
-                activity.accountManager.getUserId()
+                UserSession.getUserId()
         );
     }
 }

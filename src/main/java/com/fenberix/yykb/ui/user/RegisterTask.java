@@ -17,9 +17,9 @@ class RegisterTask implements Runnable {
     @Override
     public void run() {
         RegReq regReq = new RegReq();
-        regReq.setCode(activity.code);
+        regReq.setCode(activity.authCode);
         regReq.setPhone(activity.phone);
-        regReq.setPassword(activity.password);
+        regReq.setPassword(activity.newPassword);
 
         regReq.setOsType(DeviceInfo.getPlatformIdInt());
         regReq.setChannelId(DeviceInfo.getChannelId(activity.getContext()));

@@ -89,7 +89,7 @@ public class UserDeliveryAddrMngrActivity extends ToolbarActivity implements Tas
     }
 
 
-    private void openEditor(UserDelivery delivery) {
+    void openEditor(UserDelivery delivery) {
         Intent intent = new Intent(getContext(), UserDeliveryAddrNewActivity.class);
         // No extra means a new address, and the editor then adds instead of updating.
         if (delivery != null)
@@ -129,7 +129,7 @@ public class UserDeliveryAddrMngrActivity extends ToolbarActivity implements Tas
         }
     }
 
-    private void deleteDelivery(int deliveryId) {
+    void deleteDelivery(int deliveryId) {
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             DeleteDeliveryReq req = new DeleteDeliveryReq();
             req.setUserId(UserSession.getUserId());

@@ -19,7 +19,7 @@ class UserIconUploadCallback implements ResultCallback {
 
     /**
      * Code 0 means success. The icon URL is the file base URL plus the returned file id. The
-     * failure toast goes through runOnUiThread, while the success path calls updateUserInfo on the
+     * failure toast goes through runOnUiThread, while the success path calls modifyUserInfo on the
      * calling thread.
      */
     @Override
@@ -29,7 +29,7 @@ class UserIconUploadCallback implements ResultCallback {
             String iconUrl = ConfigManager.getInstance().getFileUrl() + uploadFile.getFileId();
             ModifyReq updateReq = new ModifyReq();
             updateReq.setIconUrl(iconUrl);
-            activity.updateUserInfo(updateReq);
+            activity.modifyUserInfo(updateReq);
         } else {
             activity.runOnUiThread(new UploadFailureToast(this));
         }

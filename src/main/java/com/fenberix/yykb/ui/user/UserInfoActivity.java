@@ -69,7 +69,7 @@ public class UserInfoActivity extends ToolbarActivity implements TaskCallback {
     private LabelActionItem homeItem;
     LabelActionItem noteItem;
 
-    boolean isSelf = false;
+    boolean editable = false;
 
     private String imagePath;
     private File imageFile;
@@ -118,7 +118,7 @@ public class UserInfoActivity extends ToolbarActivity implements TaskCallback {
         if (StringUtils.isEmpty(userId)) {
             this.finish();
         } else if (userId.equals(UserSession.getUserId())) {
-            isSelf = true;
+            editable = true;
         }
     }
 
@@ -196,7 +196,7 @@ public class UserInfoActivity extends ToolbarActivity implements TaskCallback {
      * Callers set only the changed field. Unlike loadCardInfo, this request carries the viewed
      * user id and shows no progress dialog.
      */
-    private void modifyUserInfo(ModifyReq req) {
+    void modifyUserInfo(ModifyReq req) {
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             req.setUserId(userId);
             req.setTokenId(TokenManager.token);

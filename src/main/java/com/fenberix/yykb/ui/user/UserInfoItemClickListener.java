@@ -14,13 +14,13 @@ class UserInfoItemClickListener implements ItemClickCallback {
     }
 
     /**
-     * Only type-0 items that have an action respond. The action is posted to the handler, not run
+     * Only style-0 items that have an action respond. The action is posted to the handler, not run
      * inline.
      */
     @Override
     public void onItemClick(int index) {
-        ActionItem item = activity.actionItems.get(index);
-        if (item.getType() == 0 && item.getAction() != null) {
+        ActionItem item = activity.items.get(index);
+        if (item.getStyle() == 0 && item.getAction() != null) {
             activity.handler.post(item.getAction());
         }
     }

@@ -21,7 +21,7 @@ class UserInfoNicknameEditor implements Runnable {
     public void run() {
         if (activity.editable) {
             Intent modifyIntent = new Intent(activity.getContext(), UserModifyTxtActivity.class);
-            modifyIntent.putExtra("content", activity.nicknameEditor.getContent());
+            modifyIntent.putExtra("content", activity.nicknameItem.getText());
             modifyIntent.putExtra("type", 1);
             activity.startActivityForResult(modifyIntent, 10);
         }

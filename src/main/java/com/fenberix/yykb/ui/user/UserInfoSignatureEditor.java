@@ -21,7 +21,7 @@ class UserInfoSignatureEditor implements Runnable {
     public void run() {
         if (activity.editable) {
             Intent modifyIntent = new Intent(activity.getContext(), UserModifyTxtActivity.class);
-            modifyIntent.putExtra("content", activity.signatureEditor.getContent());
+            modifyIntent.putExtra("content", activity.noteItem.getText());
             modifyIntent.putExtra("type", 2);
             activity.startActivityForResult(modifyIntent, 11);
         }

@@ -14,12 +14,12 @@ class UserSettingItemClickListener implements ItemClickCallback {
     }
 
     /**
-     * Only type-0 items that have an action are posted to the handler. Other taps are ignored.
+     * Only style-0 items that have an action are posted to the handler. Other taps are ignored.
      */
     @Override
     public void onItemClick(int index) {
-        ActionItem item = activity.actionItems.get(index);
-        if (item.getType() == 0 && item.getAction() != null) {
+        ActionItem item = activity.items.get(index);
+        if (item.getStyle() == 0 && item.getAction() != null) {
             activity.handler.post(item.getAction());
         }
     }

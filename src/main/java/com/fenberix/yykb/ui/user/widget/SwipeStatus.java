@@ -1,0 +1,8 @@
+package com.fenberix.yykb.ui.user.widget;
+
+/**
+ * Where the front view of a SwipeLayout stands.
+ */
+public enum SwipeStatus {
+    Open, Close, Swiping
+}
