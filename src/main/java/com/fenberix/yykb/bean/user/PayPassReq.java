@@ -3,6 +3,7 @@ package com.fenberix.yykb.bean.user;
 import com.fenberix.yykb.bean.BaseReq;
 
 public class PayPassReq extends BaseReq {
+    private String code;
     private String payPassword;
     private Integer action;
 
@@ -12,5 +13,9 @@ public class PayPassReq extends BaseReq {
 
     public void setAction(Integer action) {
         this.action = action;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }
