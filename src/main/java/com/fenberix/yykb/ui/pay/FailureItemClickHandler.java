@@ -1,6 +1,6 @@
 package com.fenberix.yykb.ui.pay;
 
-import com.fenberix.yykb.ui.pay.listener.FailureItemClickListener;
+import com.fenberix.yykb.ui.pay.adapter.FailureItemClickListener;
 import com.fenberix.yykb.utils.ActivityLauncher;
 
 /**
@@ -19,6 +19,6 @@ class FailureItemClickHandler implements FailureItemClickListener {
         // Opens the failed goods' page from the same fields a success item passes, so both rows
         // behave alike.
         ActivityLauncher.startGoodsByType(activity.getContext(),
-                item.getGoodsType(), item.getGoodsId(), item.getShelfGoodsId(), item.getGoodsName(), item.getImageUrl());
+                item.getGoodsType(), item.getGoodsId(), item.getShelfGoodsId(), item.getCrowdGoodsId(), item.getName());
     }
 }

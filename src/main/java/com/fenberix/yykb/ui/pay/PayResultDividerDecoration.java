@@ -36,10 +36,12 @@ class PayResultDividerDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         PayResultMultipleAdapter adapter = (PayResultMultipleAdapter) parent.getAdapter();
         for (int i = 0; i < childCount; i++) {
-            int viewType = adapter.getItemViewType(i);
-            if ((viewType == 2 && i != adapter.getSuccHeaderPosition())
-                    || (viewType == 4 && i != adapter.getFailHeaderPosition())) {
-                View view = parent.getChildAt(i);
+            View view = parent.getChildAt(i);
+            // Child i shows the row at its adapter position, which differs from i once scrolled.
+            int pos = parent.getChildAdapterPosition(view);
+            int viewType = adapter.getItemViewType(pos);
+            if ((viewType == 2 && pos != adapter.getSuccHeaderPosition())
+                    || (viewType == 4 && pos != adapter.getFailHeaderPosition())) {
                 if (view != null) {
                     int top = view.getBottom();
                     int left = view.getLeft();
@@ -60,7 +62,7 @@ class PayResultDividerDecoration extends RecyclerView.ItemDecoration {
 
         PayResultMultipleAdapter adapter = (PayResultMultipleAdapter) parent.getAdapter();
         int pos = parent.getChildAdapterPosition(view);
-        if (pos < parent.getChildCount()) {
+        if (pos < adapter.getItemCount()) {
             int viewType = adapter.getItemViewType(pos);
             // Same rule as onDraw: type 2 or 4 rows that are not a header get a bottom gap of
             // dividerHeight.

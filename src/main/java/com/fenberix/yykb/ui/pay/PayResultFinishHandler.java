@@ -1,6 +1,6 @@
 package com.fenberix.yykb.ui.pay;
 
-import com.fenberix.yykb.ui.pay.listener.FinishListener;
+import com.fenberix.yykb.ui.pay.adapter.FinishListener;
 import com.fenberix.yykb.utils.ActivityLauncher;
 
 /**
@@ -15,7 +15,7 @@ class PayResultFinishHandler implements FinishListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onRetry() {
         // Goes to the first main tab, then closes the result page.
         ActivityLauncher.startMainTabAtIndex(activity.getContext(), 0);
         activity.finish();

@@ -2,7 +2,7 @@ package com.fenberix.yykb.ui.pay;
 
 import android.content.Intent;
 
-import com.fenberix.yykb.ui.pay.listener.PayResultActionListener;
+import com.fenberix.yykb.ui.pay.adapter.PayResultActionListener;
 import com.fenberix.yykb.ui.user.UserGoldRecordActivity;
 import com.fenberix.yykb.utils.ActivityLauncher;
 
@@ -21,7 +21,7 @@ class PayResultNavigator implements PayResultActionListener {
     }
 
     @Override
-    public void onRecordClick() {
+    public void onPrimaryClick() {
         Intent intent = new Intent(activity.getContext(), UserGoldRecordActivity.class);
         activity.startActivity(intent);
         // Finishing after the start takes the result page off the back stack.
@@ -29,7 +29,7 @@ class PayResultNavigator implements PayResultActionListener {
     }
 
     @Override
-    public void onBuyAgainClick() {
+    public void onSecondaryClick() {
         ActivityLauncher.startMainTabAtIndex(activity.getContext(), 0);
         activity.finish();
     }

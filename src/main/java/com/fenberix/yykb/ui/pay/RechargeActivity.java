@@ -197,7 +197,7 @@ public class RechargeActivity extends ToolbarActivity implements TaskCallback,Pa
                         button.setChecked(true);
                     }
                     button.setTag(amounts[a]);
-                    button.setOnClickListener(new AmountButtonClickListener(this));
+                    button.setOnClickListener(new RechargeOptionClickListener(this));
 
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.width = (int) LinearLayout.LayoutParams.MATCH_PARENT;
@@ -386,7 +386,7 @@ public class RechargeActivity extends ToolbarActivity implements TaskCallback,Pa
     }
 
     @Override
-    protected Context getContext() {
+    public Context getContext() {
         return this;
     }
 

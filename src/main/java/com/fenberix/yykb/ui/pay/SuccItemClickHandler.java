@@ -1,6 +1,6 @@
 package com.fenberix.yykb.ui.pay;
 
-import com.fenberix.yykb.ui.pay.listener.SuccItemClickListener;
+import com.fenberix.yykb.ui.pay.adapter.SuccItemClickListener;
 import com.fenberix.yykb.utils.ActivityLauncher;
 
 /**
@@ -16,9 +16,9 @@ class SuccItemClickHandler implements SuccItemClickListener {
 
     @Override
     public void onSuccItemClick(PayResultMultipleAdapter.SuccItem item) {
-        // Opens the goods page from the item's type, ids, name and image, the same call the
+        // Opens the goods page from the item's type, ids and name, the same call the
         // failure handler makes.
         ActivityLauncher.startGoodsByType(activity.getContext(),
-                item.getGoodsType(), item.getGoodsId(), item.getShelfGoodsId(), item.getGoodsName(), item.getImageUrl());
+                item.getGoodsType(), item.getGoodsId(), item.getShelfGoodsId(), item.getCrowdGoodsId(), item.getName());
     }
 }

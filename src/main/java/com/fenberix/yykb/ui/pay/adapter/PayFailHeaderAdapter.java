@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.ui.pay.BlankViewHolder;
-import com.fenberix.yykb.ui.pay.PayFailHeaderPresenter;
+import com.fenberix.yykb.ui.pay.PayResultCountItem;
 
 /**
  * 支付结果-失败头部
  */
 public class PayFailHeaderAdapter extends com.github.weldalio.a.b {
 
-    private PayFailHeaderPresenter presenter;
+    private PayResultCountItem presenter;
 
-    public PayFailHeaderAdapter(com.github.weldalio.a.a_2 adapter, PayFailHeaderPresenter presenter) {
+    public PayFailHeaderAdapter(com.github.weldalio.a.a_2 adapter, PayResultCountItem presenter) {
         super(adapter);
         this.presenter = presenter;
     }
