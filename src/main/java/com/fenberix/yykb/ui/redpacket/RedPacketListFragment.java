@@ -29,7 +29,7 @@ import java.util.List;
  * and the key passed to setUpdateTimeKey.
  */
 public abstract class RedPacketListFragment extends BaseNetFragment {
-	protected RpListAdapter adapter;
+	protected RpAdapter adapter;
 	private PullToRefreshRecyclerView refreshView;
 	/**
 	 * Last page that returned items. Only onSuccess changes it, so a failed or empty load leaves
@@ -64,7 +64,7 @@ public abstract class RedPacketListFragment extends BaseNetFragment {
 		refreshView.addItemDecoration(new TopSpaceItemDecoration(getContext(), 12));
 		refreshView.setEmptyView(new com.github.weldalio.lrv.c(getContext()).a(R.string.yykb_rp_used_empty_tip).c(1));
 		refreshView.setOnRefreshListener(new RefreshListener(this));
-		adapter = new RpListAdapter(getContext());
+		adapter = new RpAdapter(getContext());
 		refreshView.setAdapter(adapter);
 	}
 
@@ -135,9 +135,9 @@ public abstract class RedPacketListFragment extends BaseNetFragment {
 							refreshView.finishAll();
 							if (refreshing) {
 								page = 0;
-								adapter.setGoods(list);
+								adapter.setPackets(list);
 							} else {
-								adapter.addGoods(list);
+								adapter.addPackets(list);
 								page++;
 							}
 						} else if (adapter.isEmpty()) {

@@ -69,6 +69,6 @@ public class ScoreMarketWeb extends AbsH5Activity {
                 .withOsType()
                 .withChannelId(this)
                 .build();
-        onRedPacketClick().loadUrl(webUrl);
+        getWebView().loadUrl(webUrl);
     }
 }

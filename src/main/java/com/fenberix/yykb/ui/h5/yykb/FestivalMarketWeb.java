@@ -55,7 +55,7 @@ public class FestivalMarketWeb extends AbsH5Activity implements BuyGoodsListener
                 .withUserId(this)
                 .withVersionNo(this)
                 .build();
-        onRedPacketClick().loadUrl(webUrl);
+        getWebView().loadUrl(webUrl);
         showWebView();
     }
 
