@@ -1,8 +1,8 @@
 package com.fenberix.yykb.ui.user;
 
-import com.fenberix.yykb.ui.goods.VerifyListener;
+import com.fenberix.yykb.ui.goods.VerifyPhoneCallback;
 
-class UserGoodsActionListener implements VerifyListener {
+class UserGoodsActionListener implements VerifyPhoneCallback {
 
     final UserGoodsListActivity activity;
 
