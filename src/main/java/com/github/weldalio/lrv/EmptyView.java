@@ -89,6 +89,29 @@ public class EmptyView extends RelativeLayout {
     }
 
     /**
+     * The callers set the state under these names too; each is setState.
+     */
+    public void a(int state) {
+        setState(state);
+    }
+
+    public void setStatus(int state) {
+        setState(state);
+    }
+
+    public void setViewStatus(int state) {
+        setState(state);
+    }
+
+    public void setEmptyType(int state) {
+        setState(state);
+    }
+
+    public void setEmptyState(int state) {
+        setState(state);
+    }
+
+    /**
      * Takes effect only the next time setState moves into the loading state. The other setters
      * behave the same way for their states.
      */

@@ -1,0 +1,8 @@
+package com.bigkoo.convenientbanner.c;
+
+/**
+ * Told the data position of a tapped banner page.
+ */
+public interface b {
+    void a(int position);
+}
