@@ -119,7 +119,7 @@ public class CartFragment2 extends ShelfFragment {
 		recyclerView.addItemDecoration(new TopSpaceItemDecoration(getContext(), 12));
 		recyclerView.setEnableLoadmore(false);
 		//列表之间间隔
-		recyclerView.addItemDecoration(new com.github.weldalio.extrecyclerview.i(getContext(), R.color.transparent, 1, 12.0F));
+		recyclerView.addItemDecoration(new com.fenberix.yykb.ui.decor.DividerItemDecoration(getContext(), 1, getContext().getResources().getColor(R.color.transparent), 12.0F));
 		recyclerView.setOnRefreshListener(new CartRefreshListener(this));
 		recyclerView.setItemAnimator(null);
 		// The key includes the user id, so each account keeps its own last-refresh time.

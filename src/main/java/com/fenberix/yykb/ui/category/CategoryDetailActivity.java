@@ -135,10 +135,10 @@ public class CategoryDetailActivity extends ToolbarActivity implements TaskCallb
         }
 
         recyclerView = (PullToRefreshRecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setEmptyView(new com.github.weldalio.lrv.c(getContext()).a(R.string.yykb_category_empty_tip).c(1));
+        recyclerView.setEmptyView(new com.github.weldalio.lrv.EmptyViewBuilder(getContext()).noDataText(R.string.yykb_category_empty_tip).build(1));
         recyclerView.setUpdateTimeKey(getClass().getSimpleName());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new com.github.weldalio.extrecyclerview.i(getContext(), R.color.ydg_divide, 1, 0.5f));
+        recyclerView.addItemDecoration(new com.fenberix.yykb.ui.decor.DividerItemDecoration(getContext(), 1, 0.5f));
         recyclerView.setOnRefreshListener(new CategoryDetailRefreshListener(this));
 
         adapter = new GoodsAdapter(getContext());

@@ -39,7 +39,7 @@ public class CategoryListActivity extends ToolbarActivity implements TaskCallbac
      */
     private ProgressBar progressBar;
     private PullToRefreshRecyclerView recyclerView;
-    private com.github.weldalio.extrecyclerview.a_2 headerAdapter;
+    private com.github.weldalio.extrecyclerview.HeaderViewAdapter headerAdapter;
     private CategoryAdapter categoryAdapter;
 
     private TaskQueue request;
@@ -69,13 +69,13 @@ public class CategoryListActivity extends ToolbarActivity implements TaskCallbac
         // Categories load once in onCreate, so pull-to-refresh and load-more stay off.
         recyclerView.setEnableRefresh(false);
         recyclerView.setEnableLoadmore(false);
-        recyclerView.addItemDecoration(new com.github.weldalio.extrecyclerview.i(getContext(), R.color.ydg_divide, 1, 0.5f));
+        recyclerView.addItemDecoration(new com.fenberix.yykb.ui.decor.DividerItemDecoration(getContext(), 1, 0.5f));
 
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.activity_category_list_header_layout, null, false);
 
         categoryAdapter = new CategoryAdapter(getContext());
-        headerAdapter = new com.github.weldalio.extrecyclerview.a_2(categoryAdapter);
-        headerAdapter.a(headerView);
+        headerAdapter = new com.github.weldalio.extrecyclerview.HeaderViewAdapter(categoryAdapter);
+        headerAdapter.addHeaderView(headerView);
 
         // Header clicks go to this activity's onClick.
         headerView.findViewById(R.id.category_all_root).setOnClickListener(this);

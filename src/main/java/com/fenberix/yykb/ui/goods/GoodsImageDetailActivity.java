@@ -84,7 +84,7 @@ public class GoodsImageDetailActivity extends BaseActivity implements TaskCallba
         refreshLayout.setOnRefreshListener(new GoodsImageDetailRefreshListener(this));
 
         // The empty view is built in code and added to the root frame before the list is given it.
-        emptyView = new com.github.weldalio.lrv.c(getContext()).c(1);
+        emptyView = new com.github.weldalio.lrv.EmptyViewBuilder(getContext()).build(1);
         FrameLayout root = (FrameLayout) findViewById(R.id.pull_empty_view_root);
         root.addView(emptyView);
         recyclerView.setEmptyView(emptyView);

@@ -56,7 +56,7 @@ public class JoinRecordsActivity extends ToolbarActivity implements TaskCallback
         listView = (PullableListView) findViewById(R.id.lv_join_records);
 
         // The empty view is built in code and added to the root frame before the list is given it.
-        emptyView = new com.github.weldalio.lrv.c(getContext()).b(R.drawable.ic_join_no_data).a(R.string.yykb_empty_no_join).c(1);
+        emptyView = new com.github.weldalio.lrv.EmptyViewBuilder(getContext()).noDataDrawable(R.drawable.ic_join_no_data).noDataText(R.string.yykb_empty_no_join).build(1);
         FrameLayout root = (FrameLayout) findViewById(R.id.pull_empty_view_root);
         root.addView(emptyView);
         listView.setEmptyView(emptyView);

@@ -62,7 +62,7 @@ public abstract class RedPacketListFragment extends BaseNetFragment {
 				getResources().getColor(R.color.pay_item_head_bg),
 				12.0F));
 		refreshView.addItemDecoration(new TopSpaceItemDecoration(getContext(), 12));
-		refreshView.setEmptyView(new com.github.weldalio.lrv.c(getContext()).a(R.string.yykb_rp_used_empty_tip).c(1));
+		refreshView.setEmptyView(new com.github.weldalio.lrv.EmptyViewBuilder(getContext()).noDataText(R.string.yykb_rp_used_empty_tip).build(1));
 		refreshView.setOnRefreshListener(new RefreshListener(this));
 		adapter = new RpListAdapter(getContext());
 		refreshView.setAdapter(adapter);

@@ -26,7 +26,7 @@ import com.fenberix.yykb.utils.ActivityLauncher;
 public class ScoreActivity extends ToolbarActivity implements OnRefreshListener {
 
     ScoreHeaderView headerView;
-    private com.github.weldalio.extrecyclerview.a_2 headerAdapter;
+    private com.github.weldalio.extrecyclerview.HeaderViewAdapter headerAdapter;
     private View emptyView;
     private ItemDecoration itemDecoration;
     /**
@@ -107,9 +107,9 @@ public class ScoreActivity extends ToolbarActivity implements OnRefreshListener 
         recyclerView.setUpdateTimeKey(getClass().getSimpleName());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ScoreRecordAdapter(null);
-        headerAdapter = new com.github.weldalio.extrecyclerview.a_2(adapter);
+        headerAdapter = new com.github.weldalio.extrecyclerview.HeaderViewAdapter(adapter);
         headerView = new ScoreHeaderView(getContext());
-        headerAdapter.a(headerView);
+        headerAdapter.addHeaderView(headerView);
         // The header shows 0 until the first response arrives.
         headerView.setScore(0, 0);
         recyclerView.setAdapter(headerAdapter);
@@ -123,7 +123,7 @@ public class ScoreActivity extends ToolbarActivity implements OnRefreshListener 
 
     /**
      * Calling this more than once does no harm. The divider is removed at most once, and the empty
-     * view is only created and passed to headerAdapter.a while emptyView is null.
+     * view is only created and passed to headerAdapter.addHeaderView while emptyView is null.
      */
     final void showEmptyView() {
         if (itemDecoration != null) {
@@ -132,21 +132,21 @@ public class ScoreActivity extends ToolbarActivity implements OnRefreshListener 
         }
         if (emptyView == null) {
             emptyView = ScoreEmptyViews.createEmptyView(this);
-            headerAdapter.a(emptyView);
+            headerAdapter.addHeaderView(emptyView);
         }
     }
 
     /**
      * This mirrors showEmptyView. It adds the divider back once, and passes the empty view to
-     * headerAdapter.b before dropping the reference.
+     * headerAdapter.removeHeaderView before dropping the reference.
      */
     final void hideEmptyView() {
         if (itemDecoration == null) {
-            itemDecoration = new com.github.weldalio.extrecyclerview.i(getContext(), R.color.ydg_divide, 1, 0.5f);
+            itemDecoration = new com.fenberix.yykb.ui.decor.DividerItemDecoration(getContext(), 1, 0.5f);
             recyclerView.addItemDecoration(itemDecoration);
         }
         if (emptyView != null) {
-            headerAdapter.b(emptyView);
+            headerAdapter.removeHeaderView(emptyView);
             emptyView = null;
         }
     }

@@ -3,12 +3,12 @@ package com.fenberix.yykb.ui.user;
 import com.github.weldalio.library.address.CityItem;
 import com.github.weldalio.library.address.DistrictItem;
 import com.github.weldalio.library.address.ProvinceItem;
-import com.github.weldalio.library.address.d;
+import com.github.weldalio.library.address.OnAddressSelectedListener;
 
 /**
  * Address selection result callback
  */
-class AddressPickCallback implements d {
+class AddressPickCallback implements OnAddressSelectedListener {
 
     final AddressEditHelper owner;
 
@@ -21,7 +21,7 @@ class AddressPickCallback implements d {
      * district must not be null.
      */
     @Override
-    public void a(ProvinceItem province, CityItem city,
+    public void onAddressSelected(ProvinceItem province, CityItem city,
                   DistrictItem district, String addressText) {
         owner.activity.addressText.setText(addressText);
         owner.activity.zipCode = district.getZipcode();

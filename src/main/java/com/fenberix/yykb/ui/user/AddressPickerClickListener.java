@@ -14,8 +14,8 @@ class AddressPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each click creates a fresh dialog, hooks an AddressPickCallback bound to this listener,
         // and shows it under the tag AddrPicker.
-        com.github.weldalio.library.address.a_2 dialog = new com.github.weldalio.library.address.a_2();
-        dialog.a(new AddressPickCallback(this));
+        com.github.weldalio.library.address.AddressPickerDialog dialog = new com.github.weldalio.library.address.AddressPickerDialog();
+        dialog.setListener(new AddressPickCallback(this));
         dialog.show(activity.getSupportFragmentManager(), "AddrPicker");
     }
 

@@ -3,13 +3,13 @@ package com.fenberix.yykb.ui.user;
 import com.github.weldalio.library.address.CityItem;
 import com.github.weldalio.library.address.DistrictItem;
 import com.github.weldalio.library.address.ProvinceItem;
-import com.github.weldalio.library.address.d;
+import com.github.weldalio.library.address.OnAddressSelectedListener;
 import com.fenberix.yykb.bean.user.ModifyReq;
 
 /**
  * 地址选择回调
  */
-class AddressSelectCallback implements d {
+class AddressSelectCallback implements OnAddressSelectedListener {
 
     final UserInfoAddressPicker parent;
 
@@ -22,7 +22,7 @@ class AddressSelectCallback implements d {
      * unused beyond the joined text.
      */
     @Override
-    public void a(ProvinceItem province, CityItem city,
+    public void onAddressSelected(ProvinceItem province, CityItem city,
                   DistrictItem district, String addressText) {
         ModifyReq updateReq = new ModifyReq();
         updateReq.setAddress(addressText);

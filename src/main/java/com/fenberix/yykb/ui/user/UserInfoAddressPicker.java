@@ -1,6 +1,6 @@
 package com.fenberix.yykb.ui.user;
 
-import com.github.weldalio.library.address.a_2;
+import com.github.weldalio.library.address.AddressPickerDialog;
 
 /**
  * 地址修改
@@ -20,8 +20,8 @@ class UserInfoAddressPicker implements Runnable {
     @Override
     public void run() {
         if (activity.editable) {
-            a_2 dialog = new a_2();
-            dialog.a(new AddressSelectCallback(this));
+            AddressPickerDialog dialog = new AddressPickerDialog();
+            dialog.setListener(new AddressSelectCallback(this));
             dialog.show(activity.getSupportFragmentManager(), "Addr");
         }
     }

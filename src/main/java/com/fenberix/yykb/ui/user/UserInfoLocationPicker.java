@@ -1,6 +1,6 @@
 package com.fenberix.yykb.ui.user;
 
-import com.github.weldalio.library.address.a_2;
+import com.github.weldalio.library.address.AddressPickerDialog;
 
 /**
  * 所在地修改
@@ -20,8 +20,8 @@ class UserInfoLocationPicker implements Runnable {
     @Override
     public void run() {
         if (activity.editable) {
-            a_2 dialog = new a_2();
-            dialog.a(new LocationPickCallback(this));
+            AddressPickerDialog dialog = new AddressPickerDialog();
+            dialog.setListener(new LocationPickCallback(this));
             dialog.show(activity.getSupportFragmentManager(), "Addr");
         }
     }

@@ -16,7 +16,7 @@ class CrowdPropertySelectListener implements ConfirmCallback {
     }
 
     @Override
-    public void onConfirm(com.obritor.propertydialog.ui.d dialog, int count, int[] indexes) {
+    public void onConfirm(com.obritor.propertydialog.ui.PropertyDialog dialog, int count, int[] indexes) {
         // A negative index means a property group has no selection. The dialog stays open and
         // nothing in the activity changes.
         for (int index : indexes) {

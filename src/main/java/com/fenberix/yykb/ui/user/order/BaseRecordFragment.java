@@ -62,7 +62,7 @@ public abstract class BaseRecordFragment extends Fragment implements TaskCallbac
         refreshLayout.setOnRefreshListener(new RecordRefreshListener(this));
         refreshLayout.setUpdateTimeKey(getClass().getSimpleName());
         // empty view states: 1 loading, 2 no data, 3 network error
-        emptyView = new com.github.weldalio.lrv.c(getActivity()).c(1);
+        emptyView = new com.github.weldalio.lrv.EmptyViewBuilder(getActivity()).build(1);
         FrameLayout parent = (FrameLayout) view.findViewById(R.id.pull_empty_view_root);
         parent.removeAllViews();
         parent.addView(emptyView);

@@ -59,8 +59,8 @@ public class PullToRefreshRecyclerView extends FrameLayout {
         refreshLayout =(PullToRefreshLayout) findViewById(R.id.refresh_view);
         recyclerView = (PullableRecyclerView) findViewById(R.id.pull_recycler_view);
         emptyRoot = (FrameLayout) findViewById(R.id.pull_empty_view_root);
-        setEmptyView(new com.github.weldalio.lrv.c(getContext())
-                .c(1));
+        setEmptyView(new com.github.weldalio.lrv.EmptyViewBuilder(getContext())
+                .build(1));
     }
 
     @Override

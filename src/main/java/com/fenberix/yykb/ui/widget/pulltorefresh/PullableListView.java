@@ -78,14 +78,14 @@ public class PullableListView extends ListView implements PullableView {
     }
 
     /**
-     * When the adapter is a com.cundong.recyclerview.a_2, the count from b() is subtracted before
-     * deciding whether the empty view shows.
+     * When the adapter is a com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter, the count
+     * from b() is subtracted before deciding whether the empty view shows.
      */
     final void updateEmptyView(){
         int headCount = 0;
         if (emptyView != null && getAdapter() != null) {
-            if(getAdapter() instanceof com.cundong.recyclerview.a_2){
-                headCount = ((com.cundong.recyclerview.a_2) getAdapter()).b();
+            if(getAdapter() instanceof com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter){
+                headCount = ((com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) getAdapter()).b();
             }
             emptyView.setVisibility(getAdapter().getCount() - headCount > 0 ?
                     View.GONE : View.VISIBLE);

@@ -162,14 +162,14 @@ public class PullableRecyclerView extends RecyclerView implements PullableView {
 
     /**
      * Does nothing unless both an empty view and an adapter exist. The empty view is shown when
-     * the item count, minus b() for an a_2 adapter, is zero or less.
+     * the item count, minus b() for a HeaderAndFooterRecyclerViewAdapter, is zero or less.
      */
     final void updateEmptyView() {
         if (emptyView != null && getAdapter() != null) {
             int emptyCount = 0;
 
-            if(getAdapter() instanceof com.cundong.recyclerview.a_2) {
-                emptyCount += ((com.cundong.recyclerview.a_2) getAdapter()).b();
+            if(getAdapter() instanceof com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) {
+                emptyCount += ((com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter) getAdapter()).b();
             }
 
             emptyView.setVisibility(getAdapter().getItemCount() - emptyCount > 0 ? View.GONE : View.VISIBLE);
