@@ -18,7 +18,7 @@ public class UpdateConfig {
     OkHttpClient httpClient;
     String deviceId;
     String extra;
-    WeakReference<DialogListener> dialogListener;
+    WeakReference<UpdateResultListener> dialogListener;
     boolean debug;
     boolean forceUpdate;
 
@@ -69,7 +69,7 @@ public class UpdateConfig {
         return parser;
     }
 
-    public DialogListener getDialogListener() {
+    public UpdateResultListener getDialogListener() {
         return dialogListener.get();
     }
 

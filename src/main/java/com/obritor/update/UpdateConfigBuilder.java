@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obritor.update.ui2.ApkUpdater;
 import com.obritor.update.ui2.DeviceInfo;
-import com.obritor.update.ui2.UpdateChecker;
+import com.obritor.update.ui2.ToastUpdateChecker;
 import com.obritor.update.ui2.UpdateJsonParser;
 
 import java.lang.ref.WeakReference;
@@ -23,7 +23,7 @@ public class UpdateConfigBuilder {
     private int versionCode = -1;
     private int updateType = 1;
     private String extra;
-    private DialogListener dialogListener;
+    private UpdateResultListener dialogListener;
     private boolean debug = false;
     private boolean forceUpdate = false;
     private OkHttpClient httpClient;
@@ -93,9 +93,9 @@ public class UpdateConfigBuilder {
         }
 
         if (dialogListener == null) {
-            config.dialogListener = new WeakReference<DialogListener>(new UpdateChecker(context));
+            config.dialogListener = new WeakReference<UpdateResultListener>(new ToastUpdateChecker(context));
         } else {
-            config.dialogListener = new WeakReference<DialogListener>(dialogListener);
+            config.dialogListener = new WeakReference<UpdateResultListener>(dialogListener);
         }
 
         if (notifier == null) {

@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.fenberix.thirdsdk.ThirdLoginBase;
-import com.fenberix.thirdsdk.callback.LoginCallback;
-import com.fenberix.thirdsdk.callback.ThirdLoginListener;
+import com.fenberix.thirdsdk.listener.LoginCallback;
+import com.fenberix.thirdsdk.listener.ThirdLoginListener;
 import com.fenberix.thirdsdk.bean.Platform;
 import com.fenberix.thirdsdk.bean.ThirdResult;
 import com.fenberix.yykb.wxapi.WXEntryActivity;
@@ -70,7 +70,7 @@ public class WeChatAuthHelper extends ThirdLoginBase {
     public void setLoginState(final boolean isLogin) {
         if (loginCallback == null)
             return;
-        loginCallback.onLoginStateChanged(isLogin);
+        loginCallback.onResult(isLogin);
     }
 
     public void setLoginCallback(LoginCallback loginCallback) {

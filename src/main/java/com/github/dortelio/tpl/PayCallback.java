@@ -7,6 +7,6 @@ public interface PayCallback {
      * @param orderId 订单ID
      * @param message 状态说明
      */
-    void onResult(Integer status, String orderId, String message);
+    void onPayResult(Integer status, String orderId, String message);
 
 }

@@ -30,6 +30,7 @@ public class PayManager {
     private String notifyUrl;
 
     private String orderId;
+    private String extra;
 
     private PayManager() {
         taskQueue = new RequestQueue();
@@ -65,7 +66,19 @@ public class PayManager {
         }
     }
 
-    public void setCallback(PayCallback callback) {
+    /**
+     * The order URL opens the pay page and is then polled for the result.
+     */
+    public void setOrderUrl(String orderUrl) {
+        setPayPageUrl(orderUrl);
+        setServerUrl(orderUrl);
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public void setPayCallback(PayCallback callback) {
         this.callback = callback;
         if (taskQueue != null) {
             taskQueue.setCallback(callback);
@@ -130,11 +143,11 @@ public class PayManager {
 
     public void onPayFailed() {
         if (callback != null) {
-            callback.onResult(PollTask.STATUS_CANCELED, orderId, "支付失败");
+            callback.onPayResult(PollTask.STATUS_CANCELED, orderId, "支付失败");
         }
     }
 
-    public void cancelTasks() {
+    public void release() {
         if (taskQueue != null) {
             taskQueue.cancelAll();
         }
@@ -151,7 +164,7 @@ public class PayManager {
                     message = "请安装微信后重新尝试";
                     break;
             }
-            callback.onResult(3, orderId, message);
+            callback.onPayResult(3, orderId, message);
         }
     }
 

@@ -63,7 +63,7 @@ class PollTask implements Runnable {
 
         RequestQueue.queue.remove(this);
         if (callback != null) {
-            callback.onResult(status, orderId, getStatusMessage());
+            callback.onPayResult(status, orderId, getStatusMessage());
         }
     }
 

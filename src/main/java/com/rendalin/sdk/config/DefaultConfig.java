@@ -22,9 +22,14 @@ class DefaultConfig extends Config {
         return path;
     }
 
+    /**
+     * The system property yykb.server (a base such as http://127.0.0.1:9782), when set, takes
+     * the place of the written address.
+     */
     @Override
     public String getServerUrl() {
-        return "http://stat.example";
+        String server = System.getProperty("yykb.server");
+        return server != null ? server : "http://stat.example";
     }
 
     public String getFolderName() {

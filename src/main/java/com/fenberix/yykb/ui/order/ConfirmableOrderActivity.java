@@ -779,7 +779,7 @@ public class ConfirmableOrderActivity extends ToolbarActivity implements TaskCal
         // return.
         this.payPending = true;
         // amount is converted from cents and rounded up
-        com.github.dortelio.tpl.PayClient.getInstance().pay(this, UserSession.getUserId(), DeviceInfo.getChannelId(this.getContext()), s, n, (int)Math.ceil(n2 / 100.0), this.getString(R.string.app_name), Integer.valueOf(1), Integer.valueOf(0), "5");
+        com.github.dortelio.tpl.PayManager.getInstance().pay(this, UserSession.getUserId(), DeviceInfo.getChannelId(this.getContext()), s, n, (int)Math.ceil(n2 / 100.0), this.getString(R.string.app_name), Integer.valueOf(1), Integer.valueOf(0), "5");
     }
 
     @Override

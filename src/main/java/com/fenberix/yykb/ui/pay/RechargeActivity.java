@@ -293,7 +293,7 @@ public class RechargeActivity extends ToolbarActivity implements TaskCallback,Pa
         applyCustomAmount();
         // The amount is passed as a whole number (10f becomes 10). A new UUID is generated on
         // every call.
-        com.github.dortelio.tpl.l.a().a(this, userInfoHelper.getUserId(), DeviceInfo.getChannelId(this), UUID.randomUUID().toString(), payWay, (int) selectedAmount, getString(R.string.app_name), 1, 0, "2");
+        com.github.dortelio.tpl.PayManager.getInstance().pay(this, userInfoHelper.getUserId(), DeviceInfo.getChannelId(this), UUID.randomUUID().toString(), payWay, (int) selectedAmount, getString(R.string.app_name), 1, 0, "2");
     }
 
     /**
