@@ -12,7 +12,7 @@ import android.util.Log;
 import com.alipay.android.app.lib.PayResult;
 import com.alipay.android.app.lib.SignUtils;
 import com.alipay.sdk.app.PayTask;
-import com.milavia.py.interfaces.codec.PayDataCodec;
+import com.milavia.py.interfaces.crypto.PayDataCodec;
 import com.milavia.py.interfaces.constant.Constant;
 import com.milavia.py.interfaces.dialog.PayResultDialog;
 import com.milavia.py.interfaces.http.protocol.DealCallBack;
@@ -84,7 +84,7 @@ public class BasePay {
 	  				  //卡类型为43时不做解密
 	            	  decode = jsonObj;
 	            }else{
-				     decode = PayDataCodec.decode(jsonObj);
+				     decode = PayDataCodec.decrypt(jsonObj);
 				  }
 				  LoggerUtil.d(TAG, "BaseActivity,PayGoOrderResp=" + decode);
 			   } catch (Exception e) {

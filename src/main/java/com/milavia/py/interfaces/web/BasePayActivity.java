@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.alipay.android.app.lib.PayResult;
 import com.alipay.android.app.lib.SignUtils;
 import com.alipay.sdk.app.PayTask;
-import com.milavia.py.interfaces.codec.PayDataCodec;
+import com.milavia.py.interfaces.crypto.PayDataCodec;
 import com.milavia.py.interfaces.constant.Constant;
 import com.milavia.py.interfaces.dialog.PayResultDialog;
 import com.milavia.py.interfaces.http.protocol.DealCallBack;
@@ -83,7 +83,7 @@ public class BasePayActivity extends Activity {
 			if (cardTypeText != null && 43 == Integer.valueOf(cardTypeText)) {
 				// 不解码
 			} else {
-				jsonObj = PayDataCodec.decode(jsonObj);
+				jsonObj = PayDataCodec.decrypt(jsonObj);
 			}
 
 		} catch (Exception e) {

@@ -27,7 +27,7 @@ import android.widget.ProgressBar;
 import com.alipay.android.app.lib.PayResult;
 import com.alipay.android.app.lib.SignUtils;
 import com.alipay.sdk.app.PayTask;
-import com.milavia.py.interfaces.codec.PayDataCodec;
+import com.milavia.py.interfaces.crypto.PayDataCodec;
 import com.milavia.py.interfaces.dialog.PayResultDialog;
 import com.milavia.py.interfaces.http.protocol.DealCallBack;
 import com.milavia.py.interfaces.http.protocol.RechargeOrderResp;
@@ -252,7 +252,7 @@ public class MyThirdRechargeActivity extends Activity {
 		public void weiXinCallBack(String jsonObj) {
 			String js_web = null;
 			try {
-				js_web = PayDataCodec.decode(jsonObj);
+				js_web = PayDataCodec.decrypt(jsonObj);
 				LoggerUtil.d(activity.TAG, "js_web=" + js_web);
 			} catch (Exception e1) {
 				e1.printStackTrace();
