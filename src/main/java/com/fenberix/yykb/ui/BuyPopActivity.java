@@ -115,10 +115,10 @@ public class BuyPopActivity extends Activity {
 
   private void initViews() {
     rootView = findViewById(R.id.root_container);
-    rootView.setOnClickListener(new BuyPopOutsideClickListener(this));
+    rootView.setOnClickListener(new BuyPopBackClickListener(this));
     rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
-    findViewById(R.id.ll_popup).setOnClickListener(new BuyPopPanelClickListener(this));
+    findViewById(R.id.ll_popup).setOnClickListener(new BuyPopNoopClickListener(this));
 
     // Set right after the layout listener is registered, so onDestroy removes the listener only
     // when it was added.
@@ -142,12 +142,12 @@ public class BuyPopActivity extends Activity {
     setNumber("" + selectedNumber);
     checkBuyable(numberEt.getText(), availableCount);
 
-    decBtn.setOnClickListener(new BuyPopMinusClickListener(this));
-    addBtn.setOnClickListener(new BuyPopAddClickListener(this));
-    settlementBtn.setOnClickListener(new BuyPopSettleClickListener(this));
-    findViewById(R.id.close_root).setOnClickListener(new BuyPopCloseClickListener(this));
+    decBtn.setOnClickListener(new BuyPopDecreaseListener(this));
+    addBtn.setOnClickListener(new BuyPopIncreaseListener(this));
+    settlementBtn.setOnClickListener(new BuyPopConfirmListener(this));
+    findViewById(R.id.close_root).setOnClickListener(new BuyPopCancelListener(this));
 
-    numberEt.addTextChangedListener(new BuyPopNumberWatcher(this));
+    numberEt.addTextChangedListener(new BuyPopCountWatcher(this));
     defaultNumberRoot = (LinearLayout) findViewById(R.id.default_number_root);
   }
 
@@ -173,7 +173,7 @@ public class BuyPopActivity extends Activity {
         radioButtons.put(number, rb);
         rb.setText(String.valueOf(number));
         rb.setTag(number);
-        rb.setOnClickListener(new BuyPopPresetClickListener(this));
+        rb.setOnClickListener(new BuyPopQuickSelectListener(this));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
         layoutParams.weight = 1;
@@ -246,7 +246,7 @@ public class BuyPopActivity extends Activity {
    * number must be a decimal integer string; parseInt throws on anything else. The total line
    * shows the count itself followed by the unit text.
    */
-  private void setNumber(String number) {
+  void setNumber(String number) {
     selectedNumber = Integer.parseInt(number);
     if (radioButtons != null) {
       clearRadioChecks();

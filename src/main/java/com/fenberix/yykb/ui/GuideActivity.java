@@ -100,7 +100,7 @@ public class GuideActivity extends AppCompatActivity implements TaskCallback {
         }
     }
 
-    private void login(String loginId, String loginPwd) {
+    void login(String loginId, String loginPwd) {
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             LoginReq req = new LoginReq();
             req.setUserId(loginId);
@@ -183,7 +183,7 @@ public class GuideActivity extends AppCompatActivity implements TaskCallback {
                         // Reporting, saving and fetching the token all happen before the main
                         // screen starts.
                         StatsReporter.getInstance().reportDeviceInfo();// 上报设备信息
-                        UserInfoStore.save(this, user);// 保存用户信息
+                        UserInfoStore.saveUserInfo(this, user);// 保存用户信息
                         TokenManager.getInstance().fetchToken();// 获取Token
                         //跳转主界面
                         ActivityLauncher.startMainTabWithUser(this, user);

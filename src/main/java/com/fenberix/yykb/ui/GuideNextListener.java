@@ -3,7 +3,7 @@ package com.fenberix.yykb.ui;
 import android.view.View;
 
 /**
- * Every click goes to goNext.
+ * Every click goes to prefetchData.
  */
 class GuideNextListener implements View.OnClickListener {
     final GuideActivity activity;
@@ -15,6 +15,6 @@ class GuideNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.goNext();
+        this.activity.prefetchData();
     }
 }

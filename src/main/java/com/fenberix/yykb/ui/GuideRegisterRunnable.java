@@ -19,7 +19,7 @@ class GuideRegisterRunnable implements Runnable {
             this.activity.loggingIn.set(true);
             RegReq req = new RegReq();
             req.setOsType(DeviceInfo.getPlatformIdInt());
-            int netType = DeviceInfo.getNetworkType(this.activity.getContext());
+            String netType = DeviceInfo.getNetworkType(this.activity.getContext());
             req.setNetworkType(netType);
             req.setChannelId(DeviceInfo.getChannelId(this.activity.getContext()));
             req.setImsi(DeviceInfo.getSubscriberId2(this.activity.getContext()));

@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
         cidBound = false;
         // The push SDK is set up five seconds after start, not inside onCreate. cidBound stays
         // false until the server accepts a cid under code 1005.
-        mainHandler.postDelayed(new MainInitPushRunnable(this), 5000L);
+        mainHandler.postDelayed(new MainReloadRunnable(this), 5000L);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
         scheduleCidCheck();
     }
 
-    private void loadHomePage(int pageIndex) {
+    void loadHomePage(int pageIndex) {
         // onSuccess reads this flag for the last page requested. It decides whether to replace or
         // append the goods and whether to reset or increment pageCount.
         isFirstPage = pageIndex == 0;
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
 
     private void initMarquee() {
         marqueeController = new MarqueePresenter(this);
-        marqueeController.attach(marqueeSwitcher);
+        marqueeController.startMarquee(marqueeSwitcher);
     }
 
     private void startCountDown(ShelfGoodsInfo revealGoods) {
@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
             BannerInfo item = banners.get(i);
             String url = item.getImageUrl();
             final ImageSlider imageSlider = new ImageSlider(this);
-            imageSlider.image(url).setScaleType(ImageScaleType2.Fit).setOnSliderClickListener(new MainBannerClickListener(this));
+            imageSlider.setImageUrl(url).setScaleType(ImageScaleType2.Fit).setOnSliderClickListener(new MainBannerClickListener(this));
             Bundle extra = imageSlider.getBundle();
             // Each slider carries its BannerInfo under "data" in its bundle.
             extra.putParcelable("data", item);
@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
             bannerIndicator.stopAutoScroll();
         }
         if (marqueeController != null) {
-            marqueeController.pause();
+            marqueeController.pauseMarquee();
         }
         // The pay callback is registered in onResume and removed here, so pay results are only
         // handled while the screen is in the foreground.
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
         loadBalance();
         loadRevealGoods();
         if (marqueeController != null) {
-            marqueeController.resume();
+            marqueeController.refreshGoods();
         }
         PayManager.getInstance().querySmsConfig();
     }
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
         requestManager.submit(1003, request);
     }
 
-    private void loadBannerGoods(int goodsId) {
+    void loadBannerGoods(int goodsId) {
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.setMessage(getString(R.string.yykb_requesting));
             progressDialog.show();
@@ -671,7 +671,7 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
         destroyed = false;
 
         if (marqueeController != null) {
-            marqueeController.release();
+            marqueeController.stopMarquee();
         }
         // Clears requestManager and drops the pay callback, so results arriving after destroy
         // reach no handler here.
@@ -681,7 +681,7 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
         PayManager.getInstance().removePayResultCallback(this);
     }
 
-    private void queryUserBuyCount(ShelfGoodsInfo goodsInfo) {
+    void queryUserBuyCount(ShelfGoodsInfo goodsInfo) {
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             progressDialog.show();
             QueryUserBuyCountReq req = new QueryUserBuyCountReq();
@@ -789,11 +789,11 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
     /**
      * 上传cid
      */
-    private void bindCid(String cid) {
+    void bindCid(String cid) {
         // Without a valid token the upload is retried in two seconds through
-        // MainLazyBindCidRunnable instead of being sent.
+        // MainShowMessageRunnable instead of being sent.
         if (!TokenManager.getInstance().isTokenValid()) {
-            mainHandler.postDelayed(new MainLazyBindCidRunnable(this, cid), 2000L);
+            mainHandler.postDelayed(new MainShowMessageRunnable(this, cid), 2000L);
             return;
         }
         GetCidReq req = new GetCidReq();
@@ -819,9 +819,9 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
             UserSession.setPushCid(pushCid);
             bindCid(pushCid);
         } else {
-            // With no cid at all the SDK is initialised and MainRegisterPushRunnable runs five
+            // With no cid at all the SDK is initialised and PushInitRunnable runs five
             // seconds later. A cid can also arrive through onPushCallback.
-            mainHandler.postDelayed(new MainRegisterPushRunnable(this), 5000L);
+            mainHandler.postDelayed(new PushInitRunnable(this), 5000L);
             com.igexin.sdk.PushManager.getInstance().initialize(getApplicationContext());
         }
     }

@@ -33,12 +33,12 @@ class MainBannerClickListener implements OnSliderClickListener {
         if (info != null) {
             StatsReporter.getInstance().reportAction(String.valueOf(info.getId()), "1");
             // The stats report is sent before any redirect. A null redirect type counts as 0 and
-            // does nothing. Type 1 opens buying only when a stock goods id exists, type 2 opens
-            // the web page with the banner's url and name, and type 3 opens recharge.
+            // does nothing. Type 1 loads the banner's goods only when a stock goods id exists, type
+            // 2 opens the web page with the banner's url and name, and type 3 opens recharge.
             switch (info.getRedirectType() == null ? 0 : info.getRedirectType()) {
                 case 1: {
                     if (info.getStockGoodsId() != null) {
-                        activity.openBuyWithCount(info.getStockGoodsId());
+                        activity.loadBannerGoods(info.getStockGoodsId());
                     }
                 }
                 break;

@@ -22,6 +22,6 @@ class MainGoodsBuyClickListener implements GoodsBuyListener {
         // activity as the current selection before the stats report.
         activity.selectedGoods = (ShelfGoodsInfo) view.getTag();
         StatsReporter.getInstance().reportAction(String.valueOf(activity.selectedGoods.getId()), "8");
-        activity.showRevealGoods(activity.selectedGoods);
+        activity.queryUserBuyCount(activity.selectedGoods);
     }
 }

@@ -13,9 +13,9 @@ class MainLotteryProgressListener implements CountDownTickCallback {
     }
 
     @Override
-    public void onProgressChanged(long millis) {
-        // Shows the raw millisecond value with no formatting.
-        activity.announceTime2.setText(millis + "");
+    public void onTick(long value) {
+        // Shows the tick's digit with no formatting.
+        activity.announceTime2.setText(value + "");
     }
 
 }

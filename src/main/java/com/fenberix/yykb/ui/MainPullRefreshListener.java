@@ -21,7 +21,7 @@ class MainPullRefreshListener implements OnRefreshListener {
         activity.loadHomePage(0);
         activity.loadRevealGoods();
         if(activity.marqueeController != null){
-            activity.marqueeController.restart();
+            activity.marqueeController.scheduleRefresh();
         }
     }
 

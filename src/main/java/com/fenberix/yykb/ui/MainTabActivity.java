@@ -123,7 +123,7 @@ public class MainTabActivity extends BaseMainActivity implements TaskCallback, C
         // handleIntent must run after the bottom bar is built, because an "extra_tab" extra calls
         // selectTab on it.
         handleIntent();
-        checkUpdate();
+        checkPermissionsAndUpdate();
         initTracking();
         PayManager.getInstance().querySmsConfig();
         PayConfigManager.getInstance().loadConfig(this);

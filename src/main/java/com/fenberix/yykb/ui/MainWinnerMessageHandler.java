@@ -3,6 +3,7 @@ package com.fenberix.yykb.ui;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenberix.yykb.bean.home.MarqueeGoodsInfo;
@@ -25,7 +26,7 @@ class MainWinnerMessageHandler implements Handler.Callback {
                 MarqueeGoodsInfo marqueeGoodsInfo = (MarqueeGoodsInfo) msg.obj;
                 // The overlay is reset before every message, then shown with the new winner text.
                 activity.overlayView.reset();
-                activity.overlayView.show();// 显示
+                activity.overlayView.setVisibility(View.VISIBLE);// 显示
                 activity.overlayView.setText(Html.fromHtml(" <font color='#f03147'> 恭喜 </font> " + marqueeGoodsInfo.getNickName() + " <font color='#f03147'> 获得 </font> " + marqueeGoodsInfo.getGoodsName()), TextView.BufferType.SPANNABLE);
                 break;
             default:

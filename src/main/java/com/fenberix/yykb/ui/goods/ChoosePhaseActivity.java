@@ -88,7 +88,7 @@ public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback
             refreshing = page == 0;
             QueryPhaseInfoReq req = new QueryPhaseInfoReq();
             req.setShelfGoodsId(shelfGoodsId);
-            req.setUserId(userSession.getUserId());
+            req.setUserId(activityHelper.getUserId());
             req.setGoodsNumber(goodsNumber);
             req.setPage(page);
             // 21 fills exactly seven rows of the three-column grid.

@@ -52,7 +52,7 @@ public class LoginPwdModifyActivity extends ToolbarActivity implements TaskCallb
 
         TextView accountTV = (TextView) findViewById(R.id.account_tv);
         // The account label is the fixed prefix string followed by the session user id.
-        accountTV.setText(getString(R.string.security_setting_lpwd_account) + userSession.getUserId());
+        accountTV.setText(getString(R.string.security_setting_lpwd_account) + activityHelper.getUserId());
     }
 
     @Override
@@ -145,7 +145,7 @@ public class LoginPwdModifyActivity extends ToolbarActivity implements TaskCallb
         // The dialog is dismissed only in onSuccess, when the data is an UpdatePassResp.
         progressDialog.show();
         UpdatePassReq req = new UpdatePassReq();
-        req.setUserId(userSession.getUserId());
+        req.setUserId(activityHelper.getUserId());
         req.setTokenId(TokenManager.token);
         req.setPassword(currentPassword);
         req.setNewPassword(newPassword);

@@ -110,7 +110,7 @@ public class PayPwdInputActivity extends ToolbarActivity implements TaskCallback
         }
 
         PayPassReq req = new PayPassReq();
-        req.setUserId(userSession.getUserId());
+        req.setUserId(activityHelper.getUserId());
         // The password is read again from the field; validateInputs stores nothing.
         req.setPayPassword(payPwdInput.getText().toString().trim());
         // Only types 0 and 1 set an action; any other type leaves the action unset.

@@ -121,7 +121,7 @@ public class PayPwdSwitchActivity extends ToolbarActivity implements TaskCallbac
 
         AuthCodeReq req = new AuthCodeReq();
         req.setPhone(phone);
-        req.setUserId(userSession.getUserId());
+        req.setUserId(activityHelper.getUserId());
         // Code 1000 is the auth-code request here; 1001 runs the safe query in execute.
         request.submit(1000, req);
     }

@@ -16,7 +16,7 @@ import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
 import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.ui.ToolbarActivity;
-import com.fenberix.yykb.ui.decor.LineDividerDecoration;
+import com.fenberix.yykb.ui.decor.DividerItemDecoration;
 import com.fenberix.yykb.ui.decor.TopSpaceItemDecoration;
 import com.fenberix.yykb.ui.user.ItemClickTouchListener;
 import com.fenberix.yykb.ui.user.actionitem.ActionItem;
@@ -82,7 +82,7 @@ public class SecuritySettingActivity extends ToolbarActivity implements TaskCall
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addOnItemTouchListener(new ItemClickTouchListener(getContext(), new SettingItemClickListener(this)));
         recyclerView.addItemDecoration(new TopSpaceItemDecoration(getContext()));
-        recyclerView.addItemDecoration(new LineDividerDecoration(getContext(), LinearLayoutManager.VERTICAL, 0.5f));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, 0.5f));
 
         // The adapter wraps menuItems, so initMenuItems must run before initViews.
         adapter = new UserInfoAdapter(menuItems);
@@ -128,7 +128,7 @@ public class SecuritySettingActivity extends ToolbarActivity implements TaskCall
         }
 
         SafeReq req = new SafeReq();
-        req.setUserId(userSession.getUserId());
+        req.setUserId(activityHelper.getUserId());
         req.setTokenId(TokenManager.token);
         taskQueue.submit(1000, req);
     }

@@ -74,7 +74,7 @@ public class UserGoldRecordActivity extends ToolbarActivity implements TaskCallb
         refreshRecyclerView.setAdapter(adapter);
 
         // The key includes the user id, so each account keeps its own last-refresh time.
-        refreshRecyclerView.setUpdateTimeKey(getClass().getName() + "_" + account.getUserId());
+        refreshRecyclerView.setUpdateTimeKey(getClass().getName() + "_" + activityHelper.getUserId());
     }
 
     @Override
@@ -97,9 +97,9 @@ public class UserGoldRecordActivity extends ToolbarActivity implements TaskCallb
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             isRefresh = pageNo == 0;
             QueryMultiUserRecordReq req = new QueryMultiUserRecordReq();
-            req.setUserId(account.getUserId());
+            req.setUserId(activityHelper.getUserId());
             // Both user ids are the current user, so the query is for the user's own records.
-            req.setToUserId(account.getUserId());
+            req.setToUserId(activityHelper.getUserId());
             req.setPage(pageNo);
             req.setPageSize(8);
             req.setTokenId(TokenManager.token);

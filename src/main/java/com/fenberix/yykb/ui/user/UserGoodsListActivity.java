@@ -86,7 +86,7 @@ public class UserGoodsListActivity extends ToolbarActivity implements TaskCallba
         adapter.setItemClickListener(new UserGoodsItemClickListener(this));
         refreshRecyclerView.setAdapter(adapter);
         // The key includes the user id, so each account keeps its own last-refresh time.
-        refreshRecyclerView.setUpdateTimeKey(getClass().getName() + "_" + account.getUserId());
+        refreshRecyclerView.setUpdateTimeKey(getClass().getName() + "_" + activityHelper.getUserId());
     }
 
     private void ensurePrizeList() {
@@ -98,8 +98,8 @@ public class UserGoodsListActivity extends ToolbarActivity implements TaskCallba
     private void loadPrizes(int pageNo, int pageSize) {
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             QueryUserPrizeReq req = new QueryUserPrizeReq();
-            req.setUserId(account.getUserId());
-            req.setToUserId(account.getUserId());
+            req.setUserId(activityHelper.getUserId());
+            req.setToUserId(activityHelper.getUserId());
             req.setPage(pageNo);
             req.setPageSize(pageSize);
             req.setTokenId(TokenManager.token);
@@ -126,7 +126,7 @@ public class UserGoodsListActivity extends ToolbarActivity implements TaskCallba
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             progressDialog.show();
             final QueryUserBindReq req = new QueryUserBindReq();
-            req.setUserId(account.getUserId());
+            req.setUserId(activityHelper.getUserId());
             req.setTokenId(TokenManager.token);
             requestManager.submit(1003, req);
         } else {
@@ -379,7 +379,7 @@ public class UserGoodsListActivity extends ToolbarActivity implements TaskCallba
             progressDialog.setMessage(getString(R.string.yykb_requesting));
             progressDialog.show();
             ReceiveGoodsReq req = new ReceiveGoodsReq();
-            req.setUserId(account.getUserId());
+            req.setUserId(activityHelper.getUserId());
             req.setPrizeId(prizeId);
             req.setType(type);
             req.setGoodsType(goodsType);
@@ -399,7 +399,7 @@ public class UserGoodsListActivity extends ToolbarActivity implements TaskCallba
             progressDialog.setMessage(getString(R.string.yykb_requesting));
             progressDialog.show();
             ReceiveMaterialGoodsReq req = new ReceiveMaterialGoodsReq();
-            req.setUserId(account.getUserId());
+            req.setUserId(activityHelper.getUserId());
             req.setPrizeId(prizeId);
             req.setTokenId(TokenManager.token);
             req.setUserDeliveryId(deliveryId);

@@ -211,7 +211,7 @@ public class RecordFragment extends Fragment implements TaskCallback
                         //列表非空，设置加载完成
                         if (ListUtils.isNotEmpty(resp.getRecordList()))
                         {
-                            recyclerView.loadComplete();
+                            recyclerView.finishAll();
                             // Rows are added and redrawn only when the page is non-empty. An empty
                             // page switches to "no more data" and hides load-more.
                             records.addAll(resp.getRecordList());
@@ -219,9 +219,9 @@ public class RecordFragment extends Fragment implements TaskCallback
                         } else
                         {
                             //没数据了
-                            recyclerView.showNoMoreData();
+                            recyclerView.finishLoadMore();
                             //隐藏加载更多状态
-                            recyclerView.hideLoadMore();
+                            recyclerView.finishRefresh();
                         }
                     } else
                     {
@@ -232,7 +232,7 @@ public class RecordFragment extends Fragment implements TaskCallback
                             recyclerView.getEmptyView().setState(2);
                         }
                         //停止刷新
-                        recyclerView.stopRefresh();
+                        recyclerView.startRefreshing();
 
                         // A failed result keeps the rows already shown. The empty message appears
                         // only when the list is empty.
@@ -254,7 +254,7 @@ public class RecordFragment extends Fragment implements TaskCallback
                 if (recyclerView != null)
                 {
                     //停止刷新
-                    recyclerView.stopRefresh();
+                    recyclerView.startRefreshing();
 
                     //设置网络出错
                     recyclerView.getEmptyView().setState(3);

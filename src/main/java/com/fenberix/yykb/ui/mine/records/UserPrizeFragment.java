@@ -258,13 +258,13 @@ public class UserPrizeFragment extends Fragment implements TaskCallback
                         {
                             // An empty page ends paging: "no more data" is shown and load-more is
                             // hidden.
-                            recyclerView.loadComplete();
+                            recyclerView.finishAll();
                         } else
                         {
                             //没数据了
-                            recyclerView.showNoMoreData();
+                            recyclerView.finishLoadMore();
                             //隐藏加载更多状态
-                            recyclerView.hideLoadMore();
+                            recyclerView.finishRefresh();
                         }
                     } else
                     {
@@ -276,7 +276,7 @@ public class UserPrizeFragment extends Fragment implements TaskCallback
                         }
 
                         //停止刷新
-                        recyclerView.stopRefresh();
+                        recyclerView.startRefreshing();
 
                         // A failed result keeps any rows already shown. The empty message appears
                         // only when the list is empty.
@@ -298,7 +298,7 @@ public class UserPrizeFragment extends Fragment implements TaskCallback
                 if (recyclerView != null)
                 {
                     //停止刷新
-                    recyclerView.stopRefresh();
+                    recyclerView.startRefreshing();
                     //设置网络出错
                     recyclerView.getEmptyView().setState(3);
 

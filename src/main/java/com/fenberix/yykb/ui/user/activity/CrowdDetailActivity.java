@@ -119,7 +119,7 @@ public class CrowdDetailActivity extends ToolbarActivity
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             QueryCrowdGoodsDetailReq req = new QueryCrowdGoodsDetailReq();
             req.setCrowdGoodsId(goodsId);
-            req.setUserId(userSession.getUserId());
+            req.setUserId(activityHelper.getUserId());
             req.setTokenId(TokenManager.token);
             // Task id 101 must match the case in process, onSuccess and onError.
             requester.submit(101, req);

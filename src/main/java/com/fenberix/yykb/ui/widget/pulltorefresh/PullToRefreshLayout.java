@@ -110,7 +110,7 @@ public class PullToRefreshLayout extends RelativeLayout {
     private boolean footerDragEnabled = true;
 
     // 刷新箭头：正常状态下箭头图片
-    private View pullIcon;
+    View pullIcon;
 
     // 刷新箭头：正在刷新图片
     private View refreshingIcon;

@@ -81,7 +81,7 @@ public class PullableRecyclerView extends RecyclerView implements PullableView {
     }
 
     @Override
-    public boolean init() {
+    public boolean canPullUp() {
         if (layoutType == -1) {
             resolveLayoutType();
         }

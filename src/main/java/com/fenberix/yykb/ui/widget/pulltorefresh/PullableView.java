@@ -1,7 +1,7 @@
 package com.fenberix.yykb.ui.widget.pulltorefresh;
 
 /**
- * Implemented by scrollable children; init() is the bottom check paired with canPullDown().
+ * Implemented by scrollable children; canPullUp() is the bottom check paired with canPullDown().
  */
 public interface PullableView {
     // 判断是否到达了子View的顶部
@@ -10,5 +10,5 @@ public interface PullableView {
 
     // 判断是否到达了子View的底部
     // 如果到达底部的话，则可以进行上拉操作
-    public boolean init();
+    public boolean canPullUp();
 }
