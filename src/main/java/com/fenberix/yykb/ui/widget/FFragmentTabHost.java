@@ -39,9 +39,11 @@ public class FFragmentTabHost extends TabHost implements TabHost.OnTabChangeList
 
     public void addTab(TabSpec tabSpec, Class<?> clazz, Bundle args) {
         tabSpec.setContent(this);
-        // The info is listed first: adding the first tab selects it at once.
+        // The info is listed first: adding the first tab may select it at once.
         tabs.add(new FragmentTabInfo(tabSpec.getTag(), clazz, args));
         addTab(tabSpec);
+        // The chosen tab's fragment is shown as soon as that tab exists.
+        onTabChanged(getCurrentTabTag());
     }
 
     @Override
