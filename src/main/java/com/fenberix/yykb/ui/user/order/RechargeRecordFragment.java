@@ -167,11 +167,11 @@ public class RechargeRecordFragment extends BaseRecordFragment {
                         rechargeAdapter.notifyDataSetChanged();
 
                         if (ListUtils.isNotEmpty(resp.getPayInfos())) {
-                            refreshLayout.setStatus(0);
-                            refreshLayout.setPullUpStatus(0);
+                            refreshLayout.finishRefresh(0);
+                            refreshLayout.finishLoadMore(0);
                         } else {
-                            refreshLayout.setStatus(0);
-                            refreshLayout.setPullUpStatus(2);
+                            refreshLayout.finishRefresh(0);
+                            refreshLayout.finishLoadMore(2);
                         }
 
 
@@ -183,8 +183,8 @@ public class RechargeRecordFragment extends BaseRecordFragment {
                     } else {
                         // On a failure code the loaded records stay in place, and the server
                         // message is shown.
-                        refreshLayout.setStatus(1);
-                        refreshLayout.setPullUpStatus(1);
+                        refreshLayout.finishRefresh(1);
+                        refreshLayout.finishLoadMore(1);
 
                         if (!ListUtils.isNotEmpty(records)) {
                             emptyView.setViewStatus(2);
@@ -204,8 +204,8 @@ public class RechargeRecordFragment extends BaseRecordFragment {
                 // The refreshLayout null check covers errors that arrive when the view is not set
                 // up. Only request 1000 reports errors here.
                 if (refreshLayout != null) {
-                    refreshLayout.setStatus(1);
-                    refreshLayout.setPullUpStatus(1);
+                    refreshLayout.finishRefresh(1);
+                    refreshLayout.finishLoadMore(1);
                     emptyView.setViewStatus(3);
                     ToastUtils.showToast(getActivity(), Integer.valueOf(R.string.network_error));
                 }
