@@ -10,8 +10,8 @@ class RemainingTimeUpdater implements CountDownTickCallback {
     }
 
     @Override
-    public void onTick(long secondRemaining) {
-        // Shows the raw second count as plain text.
-        fragment.announceTimeTv.setText(secondRemaining + "");
+    public void onTick(long value) {
+        // Shows the tick's digit as plain text.
+        fragment.announceTimeTv.setText(value + "");
     }
 }
