@@ -16,7 +16,7 @@ import com.fenberix.yykb.R;
  */
 public class ThreeRankableTab extends LinearLayout {
 
-    private final RankableTab[] tabs = new RankableTab[3];
+    private final RankableTab[] tabs = new RankableTab[2];
     private final RankImageTab rankTab;
     private int selection = -1;
     private TabSelectListener callback;
@@ -32,7 +32,7 @@ public class ThreeRankableTab extends LinearLayout {
             TextView label = (TextView) findViewById(labels[i]);
             label.setText(getTabTitle(i));
             root.setOnClickListener(new TabClickListener(this, i));
-            if (i < 2) {
+            if (i < tabs.length) {
                 tabs[i] = new RankableTab(root, label, findViewById(lines[i]));
                 tabs[i].setHighlighted(false);
             }
@@ -40,7 +40,6 @@ public class ThreeRankableTab extends LinearLayout {
         rankTab = new RankImageTab(findViewById(roots[2]), (TextView) findViewById(labels[2]),
                 findViewById(lines[2]), (ImageView) findViewById(R.id.flag_tab2));
         rankTab.setHighlighted(false);
-        tabs[2] = rankTab;
     }
 
     /**
@@ -61,7 +60,7 @@ public class ThreeRankableTab extends LinearLayout {
         } else {
             rankTab.setState(0);
         }
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < tabs.length; i++) {
             tabs[i].setHighlighted(i == index);
         }
         selection = index;

@@ -24,7 +24,6 @@ public class InfiniteIndicatorLayout extends FrameLayout implements Runnable, Vi
     private final LinearLayout indicator;
     private boolean infinite = false;
     private long interval = 3000;
-    private boolean autoScrolling = false;
 
     public InfiniteIndicatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,12 +64,10 @@ public class InfiniteIndicatorLayout extends FrameLayout implements Runnable, Vi
 
     public void startAutoScroll() {
         stopAutoScroll();
-        autoScrolling = true;
         postDelayed(this, interval);
     }
 
     public void stopAutoScroll() {
-        autoScrolling = false;
         removeCallbacks(this);
     }
 
@@ -78,7 +75,7 @@ public class InfiniteIndicatorLayout extends FrameLayout implements Runnable, Vi
     public void run() {
         int count = sliders.size();
         int next = pager.getCurrentItem() + 1;
-        if (!autoScrolling || count < 2 || (next >= count && !infinite)) {
+        if (count < 2 || (next >= count && !infinite)) {
             return;
         }
         pager.setCurrentItem(next % count, next < count);
