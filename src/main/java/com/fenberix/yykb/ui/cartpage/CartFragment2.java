@@ -496,10 +496,10 @@ public class CartFragment2 extends ShelfFragment {
 	}
 
 	private void goToOrder() {
-		// objs[0] is the list passed as the order items and objs[1] the string argument. balance
-		// is the last fetched value, 0 if none has arrived yet.
+		// objs[0] is the list passed as the order items and objs[1] the cart ids. balance is the
+		// last fetched value, 0 if none has arrived yet.
 		Object[] objs = OrderItemCache.buildOrderDetails(adapter.getSelectedItems());
-		ActivityLauncher.startConfirmableOrderWithTransaction(getContext(), (ArrayList) objs[0], balance, 5, (String) objs[1]);
+		ActivityLauncher.startConfirmableOrderWithCart(getContext(), (ArrayList) objs[0], balance, 5, (String) objs[1]);
 	}
 
 	@Override

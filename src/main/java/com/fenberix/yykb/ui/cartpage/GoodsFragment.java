@@ -184,7 +184,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
     public void onPushCallback(String cid) {
         // Only a non-empty client id is stored and uploaded.
         if (!StringUtils2.isEmpty(cid)) {
-            dataHelper.saveCid(cid);
+            dataHelper.setIgexinCid(cid);
             uploadCid(cid);
         }
     }
@@ -585,7 +585,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
                     }
                     if (ResultCodes.SUCCESS.equals(resp.getResult())) {
                         ShelfGoodsInfo bannerDetail = resp.getGoodsInfo();
-                        ActivityLauncher.openGoodsDetail(getContext(), bannerDetail.getId(), bannerDetail.getStatus());
+                        ActivityLauncher.startGoodsDetail(getContext(), bannerDetail.getId(), bannerDetail.getStatus());
                     } else {
                         ToastUtils.showToast(getContext(), resp.getMsg());
                     }
@@ -684,7 +684,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
 
     private void addToCart(int shoppingCount, int failCount, boolean replaceFailure) {
         // 跳转到购物车
-        ActivityLauncher.openCart(getContext(), CartHelper.buildPayCartResultFromGoods(selectedGoods, shoppingCount, failCount, replaceFailure));
+        ActivityLauncher.startPayResult(getContext(), CartHelper.buildPayCartResultFromGoods(selectedGoods, shoppingCount, failCount, replaceFailure));
     }
 
     /** 界面是否已暂停 */
@@ -727,7 +727,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
                 // count is the number the server reports as bought.
                 itemData.setTotalCount(buyCount);
                 itemData.setBuyCount(successCount);
-                ActivityLauncher.openPayResult(getContext(), selectedGoods.getId(), type, itemData);
+                ActivityLauncher.startGoodsDetailPaid(getContext(), selectedGoods.getId(), type, itemData);
             }
         } else {
             if (resp.getResult() == 15L) {
@@ -743,10 +743,10 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
         // initialization is retried every 5000 ms until the upload succeeds.
         String clientId = PushManager2.getInstance().getClientId();
         if (StringUtils2.isEmpty(clientId)) {
-            clientId = dataHelper.getCid();
+            clientId = dataHelper.getIgexinCid();
         }
         if (!StringUtils2.isEmpty(clientId)) {
-            dataHelper.saveCid(clientId);
+            dataHelper.setIgexinCid(clientId);
             uploadCid(clientId);
         } else {
             // 5s后继续初始化推送
@@ -799,7 +799,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
                 if (buyCnt > 0) {
                     buyCount = buyCnt;
                     ShelfGoodsInfo d = data.getParcelableExtra("data");
-                    ActivityLauncher.openPayOrder(getContext(), OrderItemCache.buildDetails(d, buyCnt), balance, 1);
+                    ActivityLauncher.startConfirmableOrder(getContext(), OrderItemCache.buildDetails(d, buyCnt), balance, 1);
                 }
             }
         }

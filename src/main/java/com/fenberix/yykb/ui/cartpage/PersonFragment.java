@@ -46,7 +46,7 @@ import com.fenberix.yykb.utils.ToastUtils;
  * Profile tab. Action 2000 loads user info, 2001 the balance and 2002 the goods transaction count.
  * Each id is run in handleRequest and answered in onSuccess or onError under the same id.
  */
-public class PersonFragment extends BaseFragment {
+public class PersonFragment extends BaseNetFragment {
     // views
     private ImageView avatarView;
     private TextView nicknameView;

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Two-column grid of revealed goods and prizes, fetched 8 per page through action 1001. After each
  * successful response, page 0 is reloaded again 2 minutes later.
  */
-public class RevealFragment extends BaseFragment {
+public class RevealFragment extends BaseNetFragment {
     // views
     private PullToRefreshRecyclerView recyclerView;
     private RevealAdapter adapter;

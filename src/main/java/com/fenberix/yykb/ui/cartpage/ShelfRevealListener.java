@@ -1,7 +1,7 @@
 package com.fenberix.yykb.ui.cartpage;
 
 import com.fenberix.yykb.ui.discovery.RevealTimeUpListener;
-import com.fenberix.yykb.ui.discovery.RevealView;
+import com.fenberix.yykb.ui.discovery.AnnounceView;
 
 
 class ShelfRevealListener implements RevealTimeUpListener {
@@ -13,10 +13,10 @@ class ShelfRevealListener implements RevealTimeUpListener {
     }
 
     @Override
-    public void onRevealTimeUp(RevealView reveal) {
+    public void onRevealTimeUp(AnnounceView reveal) {
         // Every time the reveal timer expires, discovery data is reloaded through the shelf's
         // loader.
-        shelf.discoveryLoader.load(new ShelfRevealDataListener(this));
+        shelf.discoveryLoader.loadFestivals(new ShelfRevealDataListener(this));
     }
 
 

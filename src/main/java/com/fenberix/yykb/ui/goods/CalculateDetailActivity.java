@@ -80,7 +80,7 @@ public class CalculateDetailActivity extends ToolbarActivity implements TaskCall
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             QueryCalculateDetailReq req = new QueryCalculateDetailReq();
             req.setShelfGoodsId(shelfGoodsId);
-            req.setUserId(userSession.getUserId());
+            req.setUserId(activityHelper.getUserId());
             // Task id 1005 must match the cases in createRequest and onSuccess.
             httpRequester.submit(1005, req);
         } else {

@@ -1,6 +1,5 @@
 package com.fenberix.yykb.ui.goods;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.ui.ToolbarActivity;
 import com.fenberix.yykb.ui.adapter.PhaseListAdapter;
 import com.fenberix.yykb.ui.decor.RecyclerItemClickListener;
-import com.fenberix.yykb.ui.widget.pulltorefresh.PullToRefreshLayout;
 import com.fenberix.yykb.ui.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.fenberix.yykb.utils.ListUtils;
 import com.fenberix.yykb.utils.NetworkUtils;
@@ -26,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the phases of one shelf goods in a three-column grid and returns the picked phase number
- * to the caller under "num".
+ * Lists the phases of one shelf goods in a three-column grid and opens the detail of the picked
+ * phase.
  */
 public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback {
 
@@ -69,8 +67,8 @@ public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback
         recyclerView.getRecyclerView().setBackgroundColor(getResources().getColor(R.color.pay_item_head_bg));
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.addItemDecoration(new com.github.weldalio.extrecyclerview.h(getContext(), R.color.ydg_divide));
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new onClick()));
-        recyclerView.setOnRefreshListener(new onRefresh());
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new ChoosePhaseItemClickListener(this)));
+        recyclerView.setOnRefreshListener(new ChoosePhaseRefreshListener(this));
         adapter = new PhaseListAdapter(phaseList);
         recyclerView.setAdapter(adapter);
     }
@@ -80,7 +78,7 @@ public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback
         return R.layout.activity_choose_parse;
     }
 
-    private void loadPhases(int page) {
+    void loadPhases(int page) {
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             // Records whether the request in flight is a refresh or a load-more. onSuccess reads
             // it to replace or append, so a second request sent before the first returns
@@ -88,7 +86,7 @@ public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback
             refreshing = page == 0;
             QueryPhaseInfoReq req = new QueryPhaseInfoReq();
             req.setShelfGoodsId(shelfGoodsId);
-            req.setUserId(userSession.getUserId());
+            req.setUserId(activityHelper.getUserId());
             req.setGoodsNumber(goodsNumber);
             req.setPage(page);
             // 21 fills exactly seven rows of the three-column grid.
@@ -164,25 +162,6 @@ public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback
         }
     }
 
-    private class onClick implements RecyclerItemClickListener.OnItemClickListener {
-
-        @Override
-        public void onItemClick(View view, int position) {
-            PhaseInfo phaseInfo = phaseList.get(position);
-            // States -1 and 0 cannot be picked: the server's status message is shown and the
-            // screen stays open.
-            if (phaseInfo.getState() == -1 || phaseInfo.getState() == 0) {
-                ToastUtils.showToast(getContext(), phaseInfo.getStatusMsg());
-                return;
-            }
-            Intent intent = new Intent();
-            // The result uses the same "num" key that passed the goods number in.
-            intent.putExtra("num", ChoosePhaseActivity.this.phaseList.get(position).getPhaseNumber());
-            setResult(RESULT_OK, intent);
-            finish();
-        }
-    }
-
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -190,22 +169,5 @@ public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback
                 finish();
                 break;
         }
-    }
-
-
-    private class onRefresh implements PullToRefreshLayout.OnRefreshListener {
-
-        @Override
-        public void onRefresh() {
-            loadPhases(0);
-        }
-
-        @Override
-        public void onLoadMore() {
-            // Asks for the page after the last one that loaded successfully.
-            loadPhases(page + 1);
-        }
-
-
     }
 }

@@ -80,7 +80,7 @@ public class JoinRecordsActivity extends ToolbarActivity implements TaskCallback
             QueryGoodsJoinReq req = new QueryGoodsJoinReq();
             req.setAppId(DeviceInfo.getAppId());
             req.setShelfGoodsId(goodsId);
-            req.setUserId(userSession.getUserId());
+            req.setUserId(activityHelper.getUserId());
             req.setPage(page);
             req.setPageSize(20);
             httpRequester.submit(1004, req);

@@ -18,13 +18,13 @@ class JoinRecordsRefreshListener implements OnRefreshListener {
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		activity.refreshing = true;
 		// refresh data
-		activity.loadRecords(0);
+		JoinRecordsActivity.requestPage(activity, 0);
 	}
 
 	@Override
 	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 		activity.refreshing = false;
 		// activity.page must hold the last loaded page for the next request to be correct.
-		activity.loadRecords(activity.page + 1);
+		JoinRecordsActivity.requestPage(activity, activity.page + 1);
 	}
 }

@@ -92,8 +92,8 @@ public class MineActivity extends ToolbarActivity implements TaskCallback {
             IndexReq req = new IndexReq();
             // The user's own id is both the requester and the target, so this fetches the user's
             // own profile.
-            req.setUserId(userPrefs.getUserId());
-            req.setToUserId(userPrefs.getUserId());
+            req.setUserId(activityHelper.getUserId());
+            req.setToUserId(activityHelper.getUserId());
             req.setTokenId(TokenManager.tokenId);
             // 2000 must match the case in process and in onSuccess.
             apiRequest.submit(2000, req);
@@ -109,7 +109,7 @@ public class MineActivity extends ToolbarActivity implements TaskCallback {
     private void requestBalance() {
         BalanceReq req = new BalanceReq();
         req.setTokenId(TokenManager.tokenId);
-        req.setUserId(userPrefs.getUserId());
+        req.setUserId(activityHelper.getUserId());
         apiRequest.submit(2001, req);
     }
 
@@ -130,7 +130,7 @@ public class MineActivity extends ToolbarActivity implements TaskCallback {
         nicknameView = (TextView) findViewById(R.id.nickname_tv);
         idView = (TextView) findViewById(R.id.id_tv);
         // The id line is filled from local prefs at once, without waiting for the index response.
-        idView.setText(getString(R.string.person_id_format, userPrefs.getUserId()));
+        idView.setText(getString(R.string.person_id_format, activityHelper.getUserId()));
         experienceView = (TextView) findViewById(R.id.experience_tv);
         experienceIconView = (ImageView) findViewById(R.id.experience_icon_iv);
         balanceView = (TextView) findViewById(R.id.balance_tv);
@@ -151,7 +151,7 @@ public class MineActivity extends ToolbarActivity implements TaskCallback {
         // user's own public profile.
         switch (v.getId()) {
             case R.id.avatar_iv:
-                ActivityLauncher.startOtherPerson(getContext(), userPrefs.getUserId());
+                ActivityLauncher.startOtherPerson(getContext(), activityHelper.getUserId());
                 break;
             case R.id.recharge_rl:
                 onRechargeClick(v);
@@ -203,7 +203,7 @@ public class MineActivity extends ToolbarActivity implements TaskCallback {
                         // An empty nickname falls back to the user id, so the name field is never
                         // blank.
                         if (StringUtils2.isEmpty(resp.getNickName())) {
-                            resp.setNickName(userPrefs.getUserId());
+                            resp.setNickName(activityHelper.getUserId());
                         }
                         nicknameView.setText(resp.getNickName());
                         ak.a(getContext())

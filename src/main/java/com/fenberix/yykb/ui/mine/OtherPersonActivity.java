@@ -75,14 +75,14 @@ public class OtherPersonActivity extends ToolbarActivity implements TaskCallback
         }
 
         // Decides whether the self-only menu is inflated.
-        isSelf = userId.equals(userPrefs.getUserId());
+        isSelf = userId.equals(activityHelper.getUserId());
     }
 
     private void requestIndex() {
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             IndexReq req = new IndexReq();
             // The requester is the signed-in user and the target is the viewed userId.
-            req.setUserId(userPrefs.getUserId());
+            req.setUserId(activityHelper.getUserId());
             req.setToUserId(userId);
             req.setTokenId(TokenManager.tokenId);
             httpRequest.submit(2000, req);

@@ -12,7 +12,7 @@ class CountDownUpdater implements CountDownListener {
     }
 
     @Override
-    public void onCountDownUpdate() {
+    public void onTick() {
         // Runs every tick and assumes goodsInfo was set by bindDetail before the countdown
         // started.
         Long remainTime = fragment.goodsInfo.getRemainTime();

@@ -204,13 +204,13 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
       case R.id.next_phase_tv:
         // Null until a revealed result arrives, so an early tap does nothing.
         if (nextShelfGoodsId != null) {
-          ActivityLauncher.openGoodsDetail(getActivity(), nextShelfGoodsId, 1);
+          ActivityLauncher.startGoodsDetail(getActivity(), nextShelfGoodsId, 1);
         }
         break;
       case R.id.lucky_num:
         // Uses the lucky list from the reveal result; a null or empty list ignores the tap.
         if (ListUtils.isNotEmpty(participantList)) {
-          ActivityLauncher.openBuyNumbers(getActivity(), extractBuyNumbers(participantList));
+          ActivityLauncher.startLuckyNumber(getActivity(), extractBuyNumbers(participantList));
         }
         break;
       default:
@@ -295,7 +295,7 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
             if (status == 3) {
               applyRevealResult(response);
             } else {
-              ActivityLauncher.openGoodsDetail(getActivity(),
+              ActivityLauncher.startGoodsDetail(getActivity(),
                   response.getGoodsInfo().getId().intValue(), status);
             }
           } else {
@@ -308,7 +308,7 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
           QueryGoodsJoinResp response = (QueryGoodsJoinResp) result;
           // A failed result leaves the preview untouched.
           if (ResultCodes.SUCCESS.equals(response.getResult())) {
-            JoinRecordRenderer.render(joinRecordPreviewLayout,
+            JoinRecordRenderer.renderJoinRecords(joinRecordPreviewLayout,
                 response.getRecordList(),
                 new JoinRecordsCallback(this));
           }
@@ -407,7 +407,7 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
     // 埋点
     StatsReporter.getInstance().reportAction(
         String.valueOf(goodsInfo.getId()), "16");
-    ActivityLauncher.openJoinRecords(getActivity(), goodsInfo.getId());
+    ActivityLauncher.startJoinRecords(getActivity(), goodsInfo.getId());
   }
 
   private void setParticipants(List<GoodsJoinRecord> participants) {

@@ -223,6 +223,21 @@ public class GoodsDetailFragment extends Fragment
     userSession = new AppPrefs(getActivity());
   }
 
+  /**
+   * onCreate skips initUserSession and initRequester when offline; these make up for it once.
+   */
+  protected void ensureUserSession() {
+    if (userSession == null) {
+      initUserSession();
+    }
+  }
+
+  protected void prepareRequest() {
+    if (requester == null) {
+      initRequester();
+    }
+  }
+
   protected void onHomeClicked() {
 
   }

@@ -149,7 +149,7 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 		// Both registrations are undone in onDestroy. Without that, pay and cart results would
 		// still be delivered after the fragment is gone.
 		PayManager.getInstance().addPayResultCallback(this);
-		CartHelper.getInstance().addCartResultListener(this);
+		CartHelper.getInstance().addListener(this);
 	}
 
 	@Override
@@ -252,7 +252,7 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		loadGoodsDetail();
-		loadJoinRecords();
+		requestJoinRecords();
         CartHelper.getInstance().refreshCartCount();
         loadBalance();
 	}
@@ -274,7 +274,7 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 	public void onDestroy() {
 		super.onDestroy();
 		PayManager.getInstance().removePayResultCallback(this);
-        CartHelper.getInstance().removeCartResultListener(this);
+        CartHelper.getInstance().removeListener(this);
 	}
 
 	@Override
@@ -500,7 +500,7 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 				ActivityLauncher.startGoodsDetailPaid(getActivity(), goodsId, buyResultType, item);
 			}
 		} else {
-			ToastUtils.showToastResId(getActivity(), resp.getMsg());
+			ToastUtils.showToast(getActivity(), resp.getMsg());
 		}
 	}
 
@@ -541,7 +541,7 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
                         ActivityLauncher.startGoodsDetail(getActivity(), resp.getGoodsInfo().getId(), status);
                     }
 				} else {
-					ToastUtils.showToastResId(getActivity(), resp.getMsg());
+					ToastUtils.showToast(getActivity(), resp.getMsg());
 				}
 			}
 			break;
@@ -570,7 +570,7 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
                         CartItemCache.totalCount = resp.getShoppingCount();
 					}
 				} else {
-					ToastUtils.showToastResId(getActivity(), resp.getMsg());
+					ToastUtils.showToast(getActivity(), resp.getMsg());
 				}
 			}
 			break;
@@ -725,9 +725,9 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 	}
 
 	@Override
-	protected void hideKeyboard() {
+	protected void onHomeClicked() {
 		KeyboardUtils.hide(getActivity(), countEdit);
-		super.hideKeyboard();
+		super.onHomeClicked();
 	}
 
 	@Override

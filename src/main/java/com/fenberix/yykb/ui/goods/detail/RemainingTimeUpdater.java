@@ -10,7 +10,7 @@ class RemainingTimeUpdater implements CountDownTickCallback {
     }
 
     @Override
-    public void onRemainingTime(long secondRemaining) {
+    public void onTick(long secondRemaining) {
         // Shows the raw second count as plain text.
         fragment.announceTimeTv.setText(secondRemaining + "");
     }
