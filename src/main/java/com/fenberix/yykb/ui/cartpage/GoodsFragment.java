@@ -53,7 +53,6 @@ import com.fenberix.yykb.push.PushManager2;
 import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.stats.StatsReporter;
 import com.fenberix.yykb.ui.BuyPopActivity;
-import com.fenberix.yykb.ui.PageHelper;
 import com.fenberix.yykb.ui.adapter.ShelfGoodsAdapter;
 import com.fenberix.yykb.ui.cart.CartHelper;
 import com.fenberix.yykb.ui.cart.CartResultListener;
@@ -61,7 +60,6 @@ import com.fenberix.yykb.ui.category.CategoryListActivity;
 import com.fenberix.yykb.ui.order.OrderItemCache;
 import com.fenberix.yykb.ui.pay.PayManager;
 import com.fenberix.yykb.ui.pay.PayResultCallback;
-import com.fenberix.yykb.ui.widget.BannerHelper;
 import com.fenberix.yykb.ui.widget.ThreeRankableTab;
 import com.fenberix.yykb.ui.widget.infiniteindicator.InfiniteIndicatorLayout;
 import com.fenberix.yykb.ui.widget.pulltorefresh.PullToRefreshRecyclerView;
@@ -90,8 +88,6 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
 
     private ShelfGoodsAdapter adapter;
 
-    private BannerHelper bannerHelper;
-
     /** 当前余额 */
     private int balance = 0 ;
 
@@ -100,9 +96,6 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
 
     /** 当前是否是第一页 */
     private boolean firstPage = false ;
-
-    /** 分页处理 */
-    private PageHelper pageHelper ;
 
     /** 视图显示刷新延时类 */
     final Handler handler = new Handler(Looper.getMainLooper());
@@ -383,13 +376,6 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        if (bannerHelper != null) {
-            bannerHelper.release();
-            bannerHelper = null;
-        }
-        if (pageHelper != null) {
-            pageHelper.release();
-        }
         if (requester != null) {
             requester.cancel();
         }
@@ -405,13 +391,6 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
         handler.removeCallbacksAndMessages(null);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
-        }
-        if (bannerHelper != null) {
-            bannerHelper.release();
-            bannerHelper = null;
-        }
-        if (pageHelper != null) {
-            pageHelper.release();
         }
         if (requester != null) {
             requester.cancel();
