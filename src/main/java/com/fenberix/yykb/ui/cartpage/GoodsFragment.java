@@ -53,7 +53,6 @@ import com.fenberix.yykb.push.PushManager2;
 import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.stats.StatsReporter;
 import com.fenberix.yykb.ui.BuyPopActivity;
-import com.fenberix.yykb.ui.PageHelper;
 import com.fenberix.yykb.ui.adapter.ShelfGoodsAdapter;
 import com.fenberix.yykb.ui.cart.CartHelper;
 import com.fenberix.yykb.ui.cart.CartResultListener;
@@ -61,7 +60,6 @@ import com.fenberix.yykb.ui.category.CategoryListActivity;
 import com.fenberix.yykb.ui.order.OrderItemCache;
 import com.fenberix.yykb.ui.pay.PayManager;
 import com.fenberix.yykb.ui.pay.PayResultCallback;
-import com.fenberix.yykb.ui.widget.BannerHelper;
 import com.fenberix.yykb.ui.widget.ThreeRankableTab;
 import com.fenberix.yykb.ui.widget.infiniteindicator.InfiniteIndicatorLayout;
 import com.fenberix.yykb.ui.widget.pulltorefresh.PullToRefreshRecyclerView;
@@ -90,8 +88,6 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
 
     private ShelfGoodsAdapter adapter;
 
-    private BannerHelper bannerHelper;
-
     /** 当前余额 */
     private int balance = 0 ;
 
@@ -100,9 +96,6 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
 
     /** 当前是否是第一页 */
     private boolean firstPage = false ;
-
-    /** 分页处理 */
-    private PageHelper pageHelper ;
 
     /** 视图显示刷新延时类 */
     final Handler handler = new Handler(Looper.getMainLooper());
@@ -184,7 +177,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
     public void onPushCallback(String cid) {
         // Only a non-empty client id is stored and uploaded.
         if (!StringUtils2.isEmpty(cid)) {
-            dataHelper.saveCid(cid);
+            dataHelper.setIgexinCid(cid);
             uploadCid(cid);
         }
     }
@@ -383,13 +376,6 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        if (bannerHelper != null) {
-            bannerHelper.release();
-            bannerHelper = null;
-        }
-        if (pageHelper != null) {
-            pageHelper.release();
-        }
         if (requester != null) {
             requester.cancel();
         }
@@ -405,13 +391,6 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
         handler.removeCallbacksAndMessages(null);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
-        }
-        if (bannerHelper != null) {
-            bannerHelper.release();
-            bannerHelper = null;
-        }
-        if (pageHelper != null) {
-            pageHelper.release();
         }
         if (requester != null) {
             requester.cancel();
@@ -585,7 +564,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
                     }
                     if (ResultCodes.SUCCESS.equals(resp.getResult())) {
                         ShelfGoodsInfo bannerDetail = resp.getGoodsInfo();
-                        ActivityLauncher.openGoodsDetail(getContext(), bannerDetail.getId(), bannerDetail.getStatus());
+                        ActivityLauncher.startGoodsDetail(getContext(), bannerDetail.getId(), bannerDetail.getStatus());
                     } else {
                         ToastUtils.showToast(getContext(), resp.getMsg());
                     }
@@ -684,7 +663,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
 
     private void addToCart(int shoppingCount, int failCount, boolean replaceFailure) {
         // 跳转到购物车
-        ActivityLauncher.openCart(getContext(), CartHelper.buildPayCartResultFromGoods(selectedGoods, shoppingCount, failCount, replaceFailure));
+        ActivityLauncher.startPayResult(getContext(), CartHelper.buildPayCartResultFromGoods(selectedGoods, shoppingCount, failCount, replaceFailure));
     }
 
     /** 界面是否已暂停 */
@@ -727,7 +706,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
                 // count is the number the server reports as bought.
                 itemData.setTotalCount(buyCount);
                 itemData.setBuyCount(successCount);
-                ActivityLauncher.openPayResult(getContext(), selectedGoods.getId(), type, itemData);
+                ActivityLauncher.startGoodsDetailPaid(getContext(), selectedGoods.getId(), type, itemData);
             }
         } else {
             if (resp.getResult() == 15L) {
@@ -743,10 +722,10 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
         // initialization is retried every 5000 ms until the upload succeeds.
         String clientId = PushManager2.getInstance().getClientId();
         if (StringUtils2.isEmpty(clientId)) {
-            clientId = dataHelper.getCid();
+            clientId = dataHelper.getIgexinCid();
         }
         if (!StringUtils2.isEmpty(clientId)) {
-            dataHelper.saveCid(clientId);
+            dataHelper.setIgexinCid(clientId);
             uploadCid(clientId);
         } else {
             // 5s后继续初始化推送
@@ -799,7 +778,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
                 if (buyCnt > 0) {
                     buyCount = buyCnt;
                     ShelfGoodsInfo d = data.getParcelableExtra("data");
-                    ActivityLauncher.openPayOrder(getContext(), OrderItemCache.buildDetails(d, buyCnt), balance, 1);
+                    ActivityLauncher.startConfirmableOrder(getContext(), OrderItemCache.buildDetails(d, buyCnt), balance, 1);
                 }
             }
         }
