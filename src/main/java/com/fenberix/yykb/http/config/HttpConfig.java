@@ -5,4 +5,6 @@ package com.fenberix.yykb.http.config;
  */
 public class HttpConfig {
     public static Integer statusCode = null, errorCode = null;
+    /** 话费卡、游戏卡兑换比例，由卡券查询填入 */
+    public static Integer phoneCardRate = null, gameCardRate = null;
 }

@@ -44,7 +44,7 @@ public class CalculateDetailRequest implements ApiRequest {
 			}
 		}
 		// The whole request is also added as JSON under "params", after the annotated keys.
-		requestParams.put("params", AppConfig.JsonUtil.toJson(request));
+		requestParams.put("params", AppConfig.gson.toJson(request));
 		return requestParams.getParams();
 	}
 

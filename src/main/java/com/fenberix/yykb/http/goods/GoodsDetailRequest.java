@@ -46,7 +46,7 @@ public class GoodsDetailRequest implements ApiRequest<QueryGoodsDetailResp> {
 				requestParams.put(kv.key(), field.get(request));
 			}
 		}
-		requestParams.put("params", AppConfig.JsonUtil.toJson(request));
+		requestParams.put("params", AppConfig.gson.toJson(request));
 		return requestParams.getParams();
 	}
 

@@ -45,7 +45,7 @@ public class GoodsImageTextRequest implements ApiRequest {
 			}
 		}
 		// Annotated fields therefore appear twice: as top-level keys and inside the "params" JSON.
-		requestParams.put("params", AppConfig.JsonUtil.toJson(request));
+		requestParams.put("params", AppConfig.gson.toJson(request));
 		return requestParams.getParams();
 	}
 

@@ -43,7 +43,7 @@ public class GoodsJoinListRequest implements ApiRequest<QueryGoodsJoinResp> {
 			}
 		}
 		// The full request object is serialized as JSON under "params".
-		requestParams.put("params", AppConfig.JsonUtil.toJson(request));
+		requestParams.put("params", AppConfig.gson.toJson(request));
 		return requestParams.getParams();
 	}
 

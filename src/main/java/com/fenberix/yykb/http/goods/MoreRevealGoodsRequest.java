@@ -49,7 +49,7 @@ public class MoreRevealGoodsRequest implements ApiRequest<QueryMoreRevealGoodsRe
 			}
 		}
 		// The whole request also goes in as JSON under "params", after the annotated keys.
-		requestParams.put("params", AppConfig.JsonUtil.toJson(request));
+		requestParams.put("params", AppConfig.gson.toJson(request));
 		return requestParams.getParams();
 	}
 

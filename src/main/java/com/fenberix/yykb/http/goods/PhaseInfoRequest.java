@@ -44,7 +44,7 @@ public class PhaseInfoRequest implements ApiRequest {
 			}
 		}
 		// The entire request is serialized as JSON under "params".
-		requestParams.put("params", AppConfig.JsonUtil.toJson(request));
+		requestParams.put("params", AppConfig.gson.toJson(request));
 		return requestParams.getParams();
 	}
 

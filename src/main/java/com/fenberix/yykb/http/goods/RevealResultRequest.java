@@ -43,7 +43,7 @@ public class RevealResultRequest implements ApiRequest {
 			}
 		}
 		// Annotated fields appear both as top-level keys and inside the "params" JSON.
-		requestParams.put("params", AppConfig.JsonUtil.toJson(request));
+		requestParams.put("params", AppConfig.gson.toJson(request));
 		return requestParams.getParams();
 	}
 

@@ -63,7 +63,7 @@ public class RequestExecutor {
 
         String resultJson = request.execute();
         try {
-            T result = (T) AppConfig.JsonUtil.fromJson(resultJson, apiRequest.getResponseClass());
+            T result = (T) AppConfig.gson.fromJson(resultJson, apiRequest.getResponseClass());
             return result;
         } catch (Exception e) {
             e.printStackTrace();

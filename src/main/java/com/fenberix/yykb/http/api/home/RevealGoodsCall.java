@@ -44,7 +44,7 @@ public class RevealGoodsCall implements ApiRequest<QueryRevelGoodsResp> {
       }
     }
     // 原始JSON序列化并随参
-    common.put("params", AppConfig.JsonUtil.toJson(request));
+    common.put("params", AppConfig.gson.toJson(request));
     return common.build();
   }
 

@@ -2,7 +2,7 @@ package com.fenberix.yykb.ui.h5.article;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
-import com.fenberix.yykb.utils.JsonUtil;
+import com.fenberix.yykb.utils.AppConfig;
 
 class ArticleJsHandler implements BridgeHandler {
 
@@ -18,7 +18,7 @@ class ArticleJsHandler implements BridgeHandler {
         // Bad JSON, a null result, or a missing or non-numeric id all answer "0" to the page and
         // skip navigation.
         try {
-            articleInfo = JsonUtil.fromJson(data, ArticleInfo.class);
+            articleInfo = AppConfig.gson.fromJson(data, ArticleInfo.class);
             if (articleInfo.getId() < 0) {
                 throw new RuntimeException("null id from h5");
             }

@@ -15,7 +15,7 @@ class CrowdBridgeFunction implements BridgeHandler{
     public void handler(String data, CallBackFunction callBackFunction) {
         CrowdBuyRequest buyData = null;
         try{
-            buyData = AppConfig.JsonUtil.fromJson(data, CrowdBuyRequest.class);
+            buyData = AppConfig.gson.fromJson(data, CrowdBuyRequest.class);
             // map the goods type sent by the page to the order buy type
             int orderBuyType = 3;
             if (buyData.getGoodsType() == CrowdBuyRequest.GOODS_TYPE_DELIVERY){

@@ -15,7 +15,7 @@ class DirectBridgeFunction implements BridgeHandler{
         com.github.a.a.a.c.b("js:directBuyApp:" + data);
         DirectBuyRequest buyData = null;
         try{
-            buyData = AppConfig.JsonUtil.fromJson(data, DirectBuyRequest.class);
+            buyData = AppConfig.gson.fromJson(data, DirectBuyRequest.class);
         }catch(Exception e){
             com.github.a.a.a.c.a(e.getMessage());
             callBackFunction.onCallBack("0");
