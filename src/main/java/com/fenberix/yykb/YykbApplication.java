@@ -13,6 +13,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.fenberix.thirdsdk.ThirdSdkManager;
 import com.fenberix.thirdsdk.bean.Platform;
 import com.fenberix.yykb.config.ConfigManager;
+import com.fenberix.yykb.config.ServerSetting;
 import com.fenberix.yykb.event.BannerGoodsManager;
 import com.fenberix.yykb.http.config.HttpConfig;
 import com.fenberix.yykb.pay.PayConfigManager;
@@ -74,7 +75,7 @@ public class YykbApplication extends Application {
     private void initPayConfig() {
         PayConfigManager.getInstance().setup();
         PayManager.getInstance().setAppId(DeviceInfo.getAppId());
-        PayManager.getInstance().setOrderUrl("http://pay.req.shop.example:8080/order/request.do");
+        PayManager.getInstance().setOrderUrl(ServerSetting.apply("http://pay.req.shop.example:8080/order/request.do"));
         String baseAddr = ConfigManager.getInstance().getBuyUrl();
         PayManager.getInstance().setNotifyUrl(baseAddr+"/acceptThirdPayNotice");
         PayManager.getInstance().setExtra(null);

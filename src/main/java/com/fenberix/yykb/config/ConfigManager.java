@@ -41,11 +41,11 @@ public class ConfigManager {
     }
 
     public String getBuyUrl() {
-        return config.getBuyUrl();
+        return ServerSetting.apply(config.getBuyUrl());
     }
 
     public String getFileUrl() {
-        return config.getFileUrl();
+        return ServerSetting.apply(config.getFileUrl());
     }
 
     public boolean isTestMode() {
@@ -53,15 +53,15 @@ public class ConfigManager {
     }
 
     public String getCommUrl() {
-        return config.getCommUrl();
+        return ServerSetting.apply(config.getCommUrl());
     }
 
     public String getCoreUrl() {
-        return config.getCoreUrl();
+        return ServerSetting.apply(config.getCoreUrl());
     }
 
     public String getAboutUrl() {
-        return config.getAboutUrl();
+        return ServerSetting.apply(config.getAboutUrl());
     }
     
 }

@@ -3,6 +3,7 @@ package com.fenberix.yykb.utils;
 import android.content.Context;
 
 import com.fenberix.yykb.config.ConfigManager;
+import com.fenberix.yykb.config.ServerSetting;
 
 public class ChatOpener {
     /**
@@ -14,7 +15,7 @@ public class ChatOpener {
         if (!ConfigManager.getInstance().isTestMode()) {
             chatServerAddr = "http://comm-server.example";
         }
-        com.google.server.f.b(context, com.google.server.i.a(context, DeviceInfo.getAppId(), DeviceInfo.getChannelId(context), roleid, chatServerAddr));
+        com.google.server.f.b(context, com.google.server.i.a(context, DeviceInfo.getAppId(), DeviceInfo.getChannelId(context), roleid, ServerSetting.apply(chatServerAddr)));
 
     }
 }

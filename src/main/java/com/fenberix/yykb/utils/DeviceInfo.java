@@ -17,6 +17,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
+import com.fenberix.yykb.config.ServerSetting;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,7 +50,7 @@ public class DeviceInfo {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return packageInfo.versionName;
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getAppVersion failure." + "exception:" + ErrorUtils.getStackTraceString(e));
+            com.github.a.a.a.c.c(TAG, "getAppVersion failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
         }
         return null;
     }
@@ -79,7 +81,7 @@ public class DeviceInfo {
             ApplicationInfo appInfo = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
             channelId = appInfo.metaData.get("channel_id").toString();
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getChannelId failure." + "exception:" + ErrorUtils.getStackTraceString(e));
+            com.github.a.a.a.c.c(TAG, "getChannelId failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
 
         }
         return channelId;
@@ -91,7 +93,7 @@ public class DeviceInfo {
         try {
             strModel = android.os.Build.MODEL;
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getTelephonyModel failure." + "exception:" + ErrorUtils.getStackTraceString(e));
+            com.github.a.a.a.c.c(TAG, "getTelephonyModel failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
         }
 
         return strModel;
@@ -102,7 +104,7 @@ public class DeviceInfo {
         try {
             strMANUFACTURER = android.os.Build.MANUFACTURER;
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getManufacturer failure." + "exception:" + ErrorUtils.getStackTraceString(e));
+            com.github.a.a.a.c.c(TAG, "getManufacturer failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
         }
         return strMANUFACTURER;
     }
@@ -112,7 +114,7 @@ public class DeviceInfo {
         try {
             strVersionCoded = Build.VERSION.RELEASE;
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getSystemVersionName failure." + "exception:" + ErrorUtils.getStackTraceString(e));
+            com.github.a.a.a.c.c(TAG, "getSystemVersionName failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
         }
         return strVersionCoded;
     }
@@ -129,7 +131,7 @@ public class DeviceInfo {
             }
             return null != wifiInfo ? wifiInfo.getMacAddress() : null;
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getMac failure." + "exception:" + ErrorUtils.getStackTraceString(e));
+            com.github.a.a.a.c.c(TAG, "getMac failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
         }
         return null;
     }
@@ -159,7 +161,7 @@ public class DeviceInfo {
                     Context.TELEPHONY_SERVICE);
             strImei = telephonyManager.getDeviceId();
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getImei failure." + "exception:" + ErrorUtils.getStackTraceString(e));
+            com.github.a.a.a.c.c(TAG, "getImei failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
         }
         return strImei;
     }
@@ -175,7 +177,7 @@ public class DeviceInfo {
         String ipString = null;
         String ipLine = "";
         HttpURLConnection httpConnection = null;
-        infoUrl = new URL("http://ip.chinaz.com/getip.aspx");
+        infoUrl = new URL(ServerSetting.apply("http://ip.chinaz.com/getip.aspx"));
         URLConnection connection = infoUrl.openConnection();
         httpConnection = (HttpURLConnection) connection;
         httpConnection.setConnectTimeout(5000);

@@ -24,7 +24,8 @@ class DefaultConfig extends Config {
 
     @Override
     public String getServerUrl() {
-        return "http://stat.example";
+        // The app's server setting (system property yykb.server) replaces the host when set
+        return System.getProperty("yykb.server", "http://stat.example");
     }
 
     public String getFolderName() {

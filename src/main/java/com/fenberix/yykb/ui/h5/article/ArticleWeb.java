@@ -3,6 +3,7 @@ package com.fenberix.yykb.ui.h5.article;
 import android.os.Bundle;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.fenberix.yykb.config.ServerSetting;
 import com.fenberix.yykb.http.core.StringUtils2;
 import com.fenberix.yykb.ui.h5.AbsH5Activity;
 import com.fenberix.yykb.ui.h5.H5UrlBuilder;
@@ -26,7 +27,7 @@ public class ArticleWeb extends AbsH5Activity implements ArticleShowListener {
 		parseIntent();
 		if(StringUtils2.isEmpty(url)) {
 			// Fallback page, used only when no extra_url is passed.
-			url = "http://192.168.2.186/hybrid-views/views/view_shop_detail.html";
+			url = ServerSetting.apply("http://192.168.2.186/hybrid-views/views/view_shop_detail.html");
 		}
 		if (!StringUtils2.isEmpty(goodsName)){
 			setTitle(goodsName);

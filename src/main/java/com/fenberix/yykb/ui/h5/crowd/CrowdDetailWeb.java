@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.order.MultiOrderDetail;
+import com.fenberix.yykb.config.ServerSetting;
 import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.stats.StatsReporter;
 import com.fenberix.yykb.ui.cart.CartHelper;
@@ -52,7 +53,7 @@ public class CrowdDetailWeb extends AbsH5Activity implements CartResultListener,
         this.jsHelper = new BalancePresenter(this);
         progressDialog2 = new ProgressDialog(this);
         if (this.url == null) {
-            this.url = "http://203.0.113.10/hybrid-views/views/view_crowd_detail.html";
+            this.url = ServerSetting.apply("http://203.0.113.10/hybrid-views/views/view_crowd_detail.html");
         }
         loadDetailUrl();
         StatsReporter.getInstance().reportAction(String.valueOf(this.goodsId), "309");

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.order.MultiOrderDetail;
+import com.fenberix.yykb.config.ServerSetting;
 import com.fenberix.yykb.stats.StatsReporter;
 import com.fenberix.yykb.ui.cart.CartHelper;
 import com.fenberix.yykb.ui.cart.CartResultListener;
@@ -51,7 +52,7 @@ public class DirectDetailWeb extends AbsH5Activity implements CartResultListener
         jsHelper = new BalancePresenter(this);
         progressDialog3 = new ProgressDialog(this);
         if (this.url == null) {
-            this.url = "http://203.0.113.10/hybrid-views/views/view_shop_detail.html";
+            this.url = ServerSetting.apply("http://203.0.113.10/hybrid-views/views/view_shop_detail.html");
         }
         loadDetailUrl();
         StatsReporter.getInstance().reportAction(String.valueOf(
