@@ -32,7 +32,7 @@ class PayConfigLoadCallback implements PayConfigListener {
         // A failed load is not retried.
         if (!success) {
             ToastUtils.showToast(context, R.string.network_error);
-            YykbApplication.exitApp();
+            YykbApplication.exit();
         } else {
             payManager.payConfig = payConfig;
         }

@@ -13,9 +13,9 @@ public class PayConfigManager {
      * Static, so every caller shares these lists; getPayItems and getDisplayItems hand out the
      * live objects.
      */
-    private static LinkedList<PayItem> payItems = new LinkedList<>();
-    private static SparseArray<PayItem> payItemsById = new SparseArray<>();
-    private static LinkedList<PayItem> displayItems = new LinkedList<>();
+    private static LinkedList<PayWayItem> payItems = new LinkedList<>();
+    private static SparseArray<PayWayItem> payItemsById = new SparseArray<>();
+    private static LinkedList<PayWayItem> displayItems = new LinkedList<>();
     /**
      * Indexed by pay id; length 8 covers the ids 0 to 7, and populateItems uses 2, 3, 4 and 7.
      */
@@ -87,29 +87,29 @@ public class PayConfigManager {
      * 构建PayItem
      */
     private void populateItems() {
-        payItemsById.put(2, new PayItem(R.drawable.recharge_alipay,
+        payItemsById.put(2, new PayWayItem(R.drawable.recharge_alipay,
                 22));
-        payItemsById.put(3, new PayItem(R.drawable.recharge_wechat,
+        payItemsById.put(3, new PayWayItem(R.drawable.recharge_wechat,
                 30));
 
         // Ids 4 and 7 reuse the values of 2 and 3 but are not added to the display list.
-        payItemsById.put(4, new PayItem(R.drawable.recharge_alipay,
+        payItemsById.put(4, new PayWayItem(R.drawable.recharge_alipay,
                 22));
-        payItemsById.put(7, new PayItem(R.drawable.recharge_wechat,
+        payItemsById.put(7, new PayWayItem(R.drawable.recharge_wechat,
                 30));
     }
 
     /**
      * 获取所有pay类型
      */
-    public static LinkedList<PayItem> getPayItems() {
+    public static LinkedList<PayWayItem> getPayItems() {
         return payItems;
     }
 
     /**
      * 获取显示的pay类型
      */
-    public static LinkedList<PayItem> getDisplayItems() {
+    public static LinkedList<PayWayItem> getDisplayItems() {
         return displayItems;
     }
 

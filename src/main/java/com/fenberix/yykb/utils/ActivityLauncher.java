@@ -268,10 +268,10 @@ public class ActivityLauncher {
                                         @Nullable String url) {
         Intent intent = new Intent(context, CrowdDetailActivity.class);
         if(!StringUtils.isEmpty(url)) {
-            intent.putExtra(CrowdDetailActivity.EXTRA_URL, url);
+            intent.putExtra(CrowdDetailActivity.KEY_URL, url);
         }
-        intent.putExtra(CrowdDetailActivity.EXTRA_GOODS_ID, goodsId);
-        intent.putExtra(CrowdDetailActivity.EXTRA_GOODS_NAME, goodsName);
+        intent.putExtra(CrowdDetailActivity.KEY_GOODS_ID, goodsId);
+        intent.putExtra(CrowdDetailActivity.KEY_GOODS_NAME, goodsName);
         context.startActivity(intent);
     }
 

@@ -17,6 +17,10 @@ public class ToastUtils {
         }
     }
 
+    public static void showToast(Context context, int msgResId) {
+        showToastResId(context, msgResId);
+    }
+
     public static void showToastResId(Context context, Integer msgResId) {
         // No check here; msgResId is unboxed, so it must be non-null.
         Toast.makeText(context, msgResId, Toast.LENGTH_SHORT).show();
