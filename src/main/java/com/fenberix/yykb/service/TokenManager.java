@@ -105,7 +105,7 @@ public final class TokenManager implements TaskCallback {
 	}
 
 	@Override
-	public Object execute(int taskId, Object... args) throws Exception {
+	public Object process(int taskId, Object... args) throws Exception {
 		Object result = null;
 		switch (taskId) {
 		case 3000:

@@ -56,7 +56,7 @@ public class GuideActivity extends AppCompatActivity implements TaskCallback {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_guide_layout);
         requestManager = new TaskQueue();
-        // Task codes: 1000 registers and 1001 logs in. executeRequest returns null for any other
+        // Task codes: 1000 registers and 1001 logs in. process returns null for any other
         // code.
         requestManager.init(this, this);
         initPages();
@@ -134,7 +134,7 @@ public class GuideActivity extends AppCompatActivity implements TaskCallback {
     }
 
     @Override
-    public Object executeRequest(int taskCode, Object... params) throws Exception {
+    public Object process(int taskCode, Object... params) throws Exception {
         Object result = null;
         switch (taskCode) {
             case 1000:
@@ -183,7 +183,7 @@ public class GuideActivity extends AppCompatActivity implements TaskCallback {
                         // Reporting, saving and fetching the token all happen before the main
                         // screen starts.
                         StatsReporter.getInstance().reportDeviceInfo();// 上报设备信息
-                        UserInfoStore.save(this, user);// 保存用户信息
+                        UserInfoStore.saveUserInfo(this, user);// 保存用户信息
                         TokenManager.getInstance().fetchToken();// 获取Token
                         //跳转主界面
                         ActivityLauncher.startMainTabWithUser(this, user);

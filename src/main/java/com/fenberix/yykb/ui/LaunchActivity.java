@@ -227,7 +227,7 @@ public class LaunchActivity extends AppCompatActivity implements TaskCallback {
     }
 
     @Override
-    public Object executeRequest(int taskCode, Object... params) throws Exception {
+    public Object process(int taskCode, Object... params) throws Exception {
         Object result = null;
         switch (taskCode) {
             case 1000:
@@ -269,7 +269,7 @@ public class LaunchActivity extends AppCompatActivity implements TaskCallback {
                         user.setNickName(resp.getUserId());
                         user.setLastLoginTime(System.currentTimeMillis());
                         StatsReporter.getInstance().reportDeviceInfo();//上报设备信息
-                        UserInfoStore.save(this, user);
+                        UserInfoStore.saveUserInfo(this, user);
                         TokenManager.getInstance().fetchToken();//获取Token
                         // Only a successful login sets this flag. Failures and errors leave it
                         // false, so tryProceed keeps rechecking until the timeout.

@@ -23,6 +23,7 @@ import com.github.pridevik.Logger;
 import com.igexin.sdk.PushManager;
 import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.YykbApplication;
 import com.fenberix.yykb.bean.goods.QueryBannerGoodsReq;
 import com.fenberix.yykb.bean.home.BannerInfo;

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import com.github.weldalio.bottomnav.BottomNavigation;
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.YykbApplication;
 import com.fenberix.yykb.bean.pay.QueryCardCouponReq;
 import com.fenberix.yykb.http.Response.cart.AddShoppingCartResp;

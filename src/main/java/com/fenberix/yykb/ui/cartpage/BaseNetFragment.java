@@ -18,7 +18,7 @@ import com.fenberix.yykb.utils.AppPrefs;
 
 /**
  * Base fragment that owns a TaskQueue, a prefs helper and one loading dialog per instance.
- * Subclasses override handleRequest, onSuccess and onError for their own task codes.
+ * Subclasses override process, onSuccess and onError for their own task codes.
  */
 public class BaseNetFragment extends Fragment implements View.OnClickListener ,TaskCallback {
 
@@ -43,7 +43,7 @@ public class BaseNetFragment extends Fragment implements View.OnClickListener ,T
 		super.onCreate(savedInstanceState);
 		requester = new TaskQueue();
 		// The queue gets this fragment as its TaskCallback, so work and results come back through
-		// handleRequest, onSuccess and onError.
+		// process, onSuccess and onError.
 		requester.init(getActivity(), this);
 
 		dataHelper = new AppPrefs(getActivity());
@@ -154,7 +154,7 @@ public class BaseNetFragment extends Fragment implements View.OnClickListener ,T
 	}
 
 	@Override
-	public Object handleRequest(int taskCode, Object... params) throws Exception {
+	public Object process(int taskCode, Object... params) throws Exception {
 		Object ret = null;
 		switch (taskCode) {
 			default:

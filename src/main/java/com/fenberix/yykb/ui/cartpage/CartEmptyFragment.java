@@ -90,7 +90,7 @@ public class CartEmptyFragment extends ShelfFragment {
 	}
 
 	@Override
-	public Object handleRequest(int taskCode, Object... params) throws Exception {
+	public Object process(int taskCode, Object... params) throws Exception {
 		Object ret = null;
 		switch (taskCode) {
 			// Task 1000 runs the hot-recommendation query. Other codes go to the base class.
@@ -99,7 +99,7 @@ public class CartEmptyFragment extends ShelfFragment {
 				ret = handler.queryHotRecommendGoods(params);
 				break;
 			default:
-				ret = super.handleRequest(taskCode, params);
+				ret = super.process(taskCode, params);
 				break;
 		}
 		return ret;

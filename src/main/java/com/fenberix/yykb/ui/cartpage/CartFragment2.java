@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.bean.cart.CartGoods;
 import com.fenberix.yykb.bean.cart.DeleteShoppingCartReq;
 import com.fenberix.yykb.bean.cart.QueryNewShoppingCartReq;
@@ -218,9 +219,9 @@ public class CartFragment2 extends ShelfFragment {
 		BalanceReq req = new BalanceReq();
 		req.setUserId(UserSession.getUserId());
 		req.setTokenId(TokenManager.token);
-		// The command codes 2000, 2001 and 2004 must match the cases in handleRequest, onSuccess
+		// The command codes 2000, 2001 and 2004 must match the cases in process, onSuccess
 		// and onError.
-		requester.send(2004, req);
+		requester.submit(2004, req);
 	}
 
 	final void requestCartList() {
@@ -228,7 +229,7 @@ public class CartFragment2 extends ShelfFragment {
 			QueryNewShoppingCartReq req = new QueryNewShoppingCartReq();
 			req.setUserId(UserSession.getUserId());
 			req.setTokenId(TokenManager.token);
-			requester.send(2000, req);
+			requester.submit(2000, req);
 			recyclerView.getEmptyView().setState(1);
 		} else {
 			recyclerView.getEmptyView().setState(3);
@@ -246,14 +247,14 @@ public class CartFragment2 extends ShelfFragment {
 			req.setUserId(UserSession.getUserId());
 			req.setTokenId(TokenManager.token);
 			req.setIds(ids);
-			requester.send(2001, req);
+			requester.submit(2001, req);
 		} else {
 			ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
 		}
 	}
 
 	@Override
-	public Object handleRequest(int command, Object... data) throws Exception {
+	public Object process(int command, Object... data) throws Exception {
 		switch (command) {
 			case 2000: // query cart
 				return new ShoppingCartHandler().queryNewShoppingCart(data);
@@ -263,7 +264,7 @@ public class CartFragment2 extends ShelfFragment {
 				return new UserHandler().balance(data);
 
 			default:
-				return super.handleRequest(command, data);
+				return super.process(command, data);
 		}
 	}
 

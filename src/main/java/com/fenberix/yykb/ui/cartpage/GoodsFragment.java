@@ -371,7 +371,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
             req.setOrderTypeByDetail(2, rank == 1);
             StatsReporter.getInstance().reportAction(null, "205");
         }
-        requester.request(1001, req);
+        requester.submit(1001, req);
     }
 
     @Override
@@ -391,7 +391,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
             pageHelper.release();
         }
         if (requester != null) {
-            requester.cancel();
+            requester.reset();
         }
         PayManager.getInstance().removePayResultCallback(this);
     }
@@ -414,7 +414,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
             pageHelper.release();
         }
         if (requester != null) {
-            requester.cancel();
+            requester.reset();
         }
     }
 
@@ -430,7 +430,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
 
     protected void onBackClicked() {
         StatsReporter.getInstance().reportAction(null, "14");
-        ActivityLauncher.goBack(getContext());
+        ActivityLauncher.startRecharge(getContext());
     }
 
     private void openCategory() {
@@ -443,7 +443,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
         BalanceReq req = new BalanceReq();
         req.setUserId(dataHelper.getUserId());
         req.setTokenId(TokenManager.token);
-        requester.request(1003, req);
+        requester.submit(1003, req);
     }
 
     @Override
@@ -585,7 +585,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
                     }
                     if (ResultCodes.SUCCESS.equals(resp.getResult())) {
                         ShelfGoodsInfo bannerDetail = resp.getGoodsInfo();
-                        ActivityLauncher.openGoodsDetail(getContext(), bannerDetail.getId(), bannerDetail.getStatus());
+                        ActivityLauncher.startGoodsDetail(getContext(), bannerDetail.getId(), bannerDetail.getStatus());
                     } else {
                         ToastUtils.showToast(getContext(), resp.getMsg());
                     }
@@ -653,7 +653,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
             req.setUserId(dataHelper.getUserId());
             req.setTokenId(TokenManager.token);
             req.setShelfGoodsId(shelfGoodsInfo.getId());
-            requester.request(1007, req);
+            requester.submit(1007, req);
         } else {
             ToastUtils.showToastResId(getContext(), R.string.network_error);
         }
@@ -684,7 +684,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
 
     private void addToCart(int shoppingCount, int failCount, boolean replaceFailure) {
         // 跳转到购物车
-        ActivityLauncher.openCart(getContext(), CartHelper.buildPayCartResultFromGoods(selectedGoods, shoppingCount, failCount, replaceFailure));
+        ActivityLauncher.startPayResult(getContext(), CartHelper.buildPayCartResultFromGoods(selectedGoods, shoppingCount, failCount, replaceFailure));
     }
 
     /** 界面是否已暂停 */
@@ -727,7 +727,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
                 // count is the number the server reports as bought.
                 itemData.setTotalCount(buyCount);
                 itemData.setBuyCount(successCount);
-                ActivityLauncher.openPayResult(getContext(), selectedGoods.getId(), type, itemData);
+                ActivityLauncher.startGoodsDetailPaid(getContext(), selectedGoods.getId(), type, itemData);
             }
         } else {
             if (resp.getResult() == 15L) {
@@ -767,7 +767,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
                 req.setUserId(dataHelper.getUserId());
                 req.setTokenId(TokenManager.token);
                 req.setCid(clientId);
-                requester.request(1005, req);
+                requester.submit(1005, req);
             } else {
                 handler.postDelayed(new CidUploadRunnable(this, clientId), 2000);
             }
@@ -799,7 +799,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
                 if (buyCnt > 0) {
                     buyCount = buyCnt;
                     ShelfGoodsInfo d = data.getParcelableExtra("data");
-                    ActivityLauncher.openPayOrder(getContext(), OrderItemCache.buildDetails(d, buyCnt), balance, 1);
+                    ActivityLauncher.startConfirmableOrder(getContext(), OrderItemCache.buildDetails(d, buyCnt), balance, 1);
                 }
             }
         }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.bean.order.QueryUserGoodsTranCountReq;
 import com.fenberix.yykb.bean.user.BalanceReq;
 import com.fenberix.yykb.bean.user.IndexReq;
@@ -44,7 +45,7 @@ import com.fenberix.yykb.utils.ToastUtils;
 
 /**
  * Profile tab. Action 2000 loads user info, 2001 the balance and 2002 the goods transaction count.
- * Each id is run in handleRequest and answered in onSuccess or onError under the same id.
+ * Each id is run in process and answered in onSuccess or onError under the same id.
  */
 public class PersonFragment extends BaseFragment {
     // views
@@ -235,7 +236,7 @@ public class PersonFragment extends BaseFragment {
 
 
     @Override
-    public Object handleRequest(int actionId, Object... objs) throws Exception {
+    public Object process(int actionId, Object... objs) throws Exception {
         switch (actionId) {
             case 2000:
                 return new UserHandler().index(objs);
@@ -333,7 +334,7 @@ public class PersonFragment extends BaseFragment {
             req.setUserId(UserSession.getUserId());
             req.setToUserId(UserSession.getUserId());
             req.setTokenId(TokenManager.token);
-            requester.request(2000, req);
+            requester.submit(2000, req);
         } else {
             ToastUtils.showToastResId(getContext(), R.string.network_error);
         }
@@ -344,7 +345,7 @@ public class PersonFragment extends BaseFragment {
         BalanceReq req = new BalanceReq();
         req.setTokenId(TokenManager.token);
         req.setUserId(UserSession.getUserId());
-        requester.request(2001, req);
+        requester.submit(2001, req);
     }
 
     private void loadGoodsCount() {
@@ -353,7 +354,7 @@ public class PersonFragment extends BaseFragment {
             QueryUserGoodsTranCountReq req = new QueryUserGoodsTranCountReq();
             req.setUserId(UserSession.getUserId());
             req.setTokenId(TokenManager.token);
-            requester.request(2002, req);
+            requester.submit(2002, req);
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import com.github.weldalio.lrv.EmptyView;
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.bean.goods.QueryMoreRevealGoodsReq;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.bean.record.UserPrize;
@@ -191,7 +192,7 @@ public class RevealFragment extends BaseFragment {
             req.setUserId(UserSession.getUserId());
             // With no requester, nothing is sent and the empty view keeps the state just set.
             if (requester != null) {
-                requester.request(1001, req);
+                requester.submit(1001, req);
             }
         } else {
             emptyView.a(3);
@@ -226,7 +227,7 @@ public class RevealFragment extends BaseFragment {
     }
 
     @Override
-    public Object handleRequest(int actionId, Object... objs) throws Exception {
+    public Object process(int actionId, Object... objs) throws Exception {
         switch (actionId) {
             case 1001:
                 return new GoodsHandler().queryMoreRevealGoods(objs);

@@ -25,7 +25,7 @@ class ShelfDiscoverClickListener implements View.OnClickListener {
         // Only the type is set on this new object, so handlers get no other field values.
         DiscoveryActivity activity = new DiscoveryActivity();
         activity.setType(7);
-        EventBus2.getInstance(shelf.getContext()).dispatch(activity);
+        EventBus2.getInstance(shelf.getContext()).post(activity);
     }
 
 

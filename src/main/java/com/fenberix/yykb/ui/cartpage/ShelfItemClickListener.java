@@ -21,7 +21,7 @@ class ShelfItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(int position, DiscoveryActivity entity) {
 
-        EventBus2.getInstance(shelf.getContext()).dispatch(entity);
+        EventBus2.getInstance(shelf.getContext()).post(entity);
         // Runs after the dispatch; getType() is called on entity, so a null entity throws here.
         StatsReporter.getInstance().reportAction(
                 String.valueOf(entity.getType()), "703");

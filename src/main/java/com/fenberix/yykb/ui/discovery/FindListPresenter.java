@@ -17,7 +17,7 @@ import com.fenberix.yykb.utils.AppPrefs;
 public class FindListPresenter extends RequestExecutor implements TaskCallback {
 
     /**
-     * Task id 11 links submit, execute, onSuccess and onError. All four must use the same value.
+     * Task id 11 links submit, process, onSuccess and onError. All four must use the same value.
      */
     private TaskQueue requestManager = new TaskQueue();
     private FestivalListListener view;
@@ -47,7 +47,7 @@ public class FindListPresenter extends RequestExecutor implements TaskCallback {
     }
 
     @Override
-    public Object execute(int task, Object... args) throws Exception {
+    public Object process(int task, Object... args) throws Exception {
         Object result=null;
         switch (task){
             case 11:

@@ -81,7 +81,7 @@ public class CalculateDetailActivity extends ToolbarActivity implements TaskCall
             QueryCalculateDetailReq req = new QueryCalculateDetailReq();
             req.setShelfGoodsId(shelfGoodsId);
             req.setUserId(userSession.getUserId());
-            // Task id 1005 must match the cases in createRequest and onSuccess.
+            // Task id 1005 must match the cases in process and onSuccess.
             httpRequester.submit(1005, req);
         } else {
             ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
@@ -90,7 +90,7 @@ public class CalculateDetailActivity extends ToolbarActivity implements TaskCall
     }
 
     @Override
-    public Object createRequest(int task_id, Object... args) throws Exception {
+    public Object process(int task_id, Object... args) throws Exception {
         switch (task_id) {
             case 1005:
                 return new GoodsHandler().queryCalculateDetail(args);

@@ -102,7 +102,7 @@ public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback
     }
 
     @Override
-    public Object createRequest(int task_id, Object... args) throws Exception {
+    public Object process(int task_id, Object... args) throws Exception {
         switch (task_id) {
             case 1006:
                 return new GoodsHandler().queryPhaseInfo(args);

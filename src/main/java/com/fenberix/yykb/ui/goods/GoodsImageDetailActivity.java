@@ -113,10 +113,10 @@ public class GoodsImageDetailActivity extends BaseActivity implements TaskCallba
     }
 
     @Override
-    public Object createRequest(int task_id, Object... args) throws Exception {
+    public Object process(int task_id, Object... args) throws Exception {
         switch (task_id) {
             case 1005:
-                // 1005 is mapped separately in each activity's own createRequest; here it means
+                // 1005 is mapped separately in each activity's own process; here it means
                 // the image-text query.
                 return new GoodsHandler().queryGoodsImageText(args);
             default:

@@ -115,7 +115,7 @@ public class JoinRecordsActivity extends ToolbarActivity implements TaskCallback
 
 
     @Override
-    public Object createRequest(int task_id, Object... args) throws Exception {
+    public Object process(int task_id, Object... args) throws Exception {
         switch (task_id) {
             case 1004:
                 return new GoodsHandler().queryGoodsJoin(args);

@@ -94,7 +94,7 @@ public class MineActivity extends ToolbarActivity implements TaskCallback {
             // own profile.
             req.setUserId(userPrefs.getUserId());
             req.setToUserId(userPrefs.getUserId());
-            req.setTokenId(TokenManager.tokenId);
+            req.setTokenId(TokenManager.token);
             // 2000 must match the case in process and in onSuccess.
             apiRequest.submit(2000, req);
         } else {
@@ -108,7 +108,7 @@ public class MineActivity extends ToolbarActivity implements TaskCallback {
      */
     private void requestBalance() {
         BalanceReq req = new BalanceReq();
-        req.setTokenId(TokenManager.tokenId);
+        req.setTokenId(TokenManager.token);
         req.setUserId(userPrefs.getUserId());
         apiRequest.submit(2001, req);
     }

@@ -84,7 +84,7 @@ public class OtherPersonActivity extends ToolbarActivity implements TaskCallback
             // The requester is the signed-in user and the target is the viewed userId.
             req.setUserId(userPrefs.getUserId());
             req.setToUserId(userId);
-            req.setTokenId(TokenManager.tokenId);
+            req.setTokenId(TokenManager.token);
             httpRequest.submit(2000, req);
         } else {
             ToastUtils.showToastResId(getContext(), R.string.network_error);

@@ -14,6 +14,7 @@ import android.widget.Button;
 
 import com.github.pridevik.Logger;
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.bean.order.AddNewMultiGoodsTranReq;
 import com.fenberix.yykb.bean.order.MultiOrderDetail;
 import com.fenberix.yykb.bean.order.UpdateUserPendingGoodsTranReq;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.github.weldalio.extrecyclerview.FLinearLayoutManager;
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.bean.cart.QueryHotRecommendGoodsReq;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.http.Response.cart.QueryHotRecommendGoodsResp;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 
 public class EmptyOrderFragment extends BaseNetFragment {
     /**
-     * Request id sent to requester.execute and matched in handleRequest and onSuccess. It must
+     * Request id sent to requester.execute and matched in process and onSuccess. It must
      * differ from ids the base class uses, since unknown ids fall through to super.
      */
     private static final int REQ_QUERY_HOT_RECOMMEND_GOODS = 1000;
@@ -100,21 +101,21 @@ public class EmptyOrderFragment extends BaseNetFragment {
             QueryHotRecommendGoodsReq request = new QueryHotRecommendGoodsReq();
             request.setUserId(UserSession.getUserId());
             request.setTokenId(TokenManager.token);
-            requester.execute(REQ_QUERY_HOT_RECOMMEND_GOODS, request);
+            requester.submit(REQ_QUERY_HOT_RECOMMEND_GOODS, request);
         } else {
             ToastUtils.showToastResId(getContext(), R.string.network_error);
         }
     }
 
     @Override
-    public Object handleRequest(int requestId, Object... arguments) throws Exception {
+    public Object process(int requestId, Object... arguments) throws Exception {
         Object ret = null;
         switch (requestId) {
             case REQ_QUERY_HOT_RECOMMEND_GOODS:
                 ret = new ShoppingCartHandler().queryHotRecommendGoods(arguments);
                 break;
             default:
-                ret = super.handleRequest(requestId, arguments);
+                ret = super.process(requestId, arguments);
                 break;
         }
         return ret;

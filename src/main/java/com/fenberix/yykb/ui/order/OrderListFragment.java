@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.bean.order.DeleteTranReq;
 import com.fenberix.yykb.bean.order.OrderInfo;
 import com.fenberix.yykb.bean.order.QueryUserGoodsTranDetailReq;
@@ -48,7 +49,7 @@ import java.util.List;
 
 public class OrderListFragment extends BaseNetFragment {
     /**
-     * Request ids shared by handleRequest, onSuccess and onError; any other id goes to the base
+     * Request ids shared by process, onSuccess and onError; any other id goes to the base
      * class.
      */
     private static final int REQ_QUERY_GOODS_TRAN = 100;
@@ -190,7 +191,7 @@ public class OrderListFragment extends BaseNetFragment {
             request.setType(1);
             request.setPage(page);
             request.setTokenId(TokenManager.token);
-            requester.execute(REQ_QUERY_GOODS_TRAN, request);
+            requester.submit(REQ_QUERY_GOODS_TRAN, request);
         } else {
             ToastUtils.showToastResId(getContext(), R.string.network_error);
             recyclerView.getEmptyView().setState(3);
@@ -209,7 +210,7 @@ public class OrderListFragment extends BaseNetFragment {
             request.setTokenId(TokenManager.token);
             request.setTransactionId(transactionId);
             request.setId(id);
-            requester.execute(REQ_QUERY_GOODS_TRAN_DETAIL, request);
+            requester.submit(REQ_QUERY_GOODS_TRAN_DETAIL, request);
         } else {
             ToastUtils.showToastResId(getContext(), R.string.network_error);
         }
@@ -225,7 +226,7 @@ public class OrderListFragment extends BaseNetFragment {
             request.setUserId(UserSession.getUserId());
             request.setIds(ids);
             request.setTokenId(TokenManager.token);
-            requester.execute(REQ_DELETE_TRAN, request);
+            requester.submit(REQ_DELETE_TRAN, request);
         } else {
             ToastUtils.showToastResId(getContext(), R.string.network_error);
         }
@@ -239,7 +240,7 @@ public class OrderListFragment extends BaseNetFragment {
         BalanceReq request = new BalanceReq();
         request.setTokenId(TokenManager.token);
         request.setUserId(UserSession.getUserId());
-        requester.execute(REQ_USER_BALANCE, request);
+        requester.submit(REQ_USER_BALANCE, request);
     }
 
     @Override
@@ -395,7 +396,7 @@ public class OrderListFragment extends BaseNetFragment {
     }
 
     @Override
-    public Object handleRequest(int requestId, Object... arguments) throws Exception {
+    public Object process(int requestId, Object... arguments) throws Exception {
         Object obj = null;
         switch (requestId) {
             case REQ_QUERY_GOODS_TRAN:
@@ -411,7 +412,7 @@ public class OrderListFragment extends BaseNetFragment {
                 obj = new UserHandler().balance(arguments);
                 break;
             default:
-                obj = super.handleRequest(requestId, arguments);
+                obj = super.process(requestId, arguments);
                 break;
         }
         return obj;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.bean.redpacket.QueryUserRedPacketReq;
 import com.fenberix.yykb.bean.redpacket.UserRedPacket;
 import com.fenberix.yykb.http.Response.redpacket.QueryUserRedPacketResp;
@@ -99,8 +100,8 @@ public abstract class RedPacketListFragment extends BaseNetFragment {
 			reqObject.setPage(page);
 			reqObject.setType(getRpType());
 			reqObject.setTokenId(TokenManager.token);
-			// Request code 100 must match the case in handleRequest, onSuccess and onError.
-			requester.execute(100, reqObject);
+			// Request code 100 must match the case in process, onSuccess and onError.
+			requester.submit(100, reqObject);
 		} else {
 			// When offline no request is sent and neither page nor refreshing changes.
 			ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
@@ -167,7 +168,7 @@ public abstract class RedPacketListFragment extends BaseNetFragment {
 	}
 
 	@Override
-	public Object handleRequest(int requestCode, Object... args) throws Exception {
+	public Object process(int requestCode, Object... args) throws Exception {
 		Object result;
 		switch (requestCode) {
 			case 100:
@@ -175,7 +176,7 @@ public abstract class RedPacketListFragment extends BaseNetFragment {
 				break;
 			default:
 				// Other codes go to the base class, so subclasses can add their own request codes.
-				result = super.handleRequest(requestCode, args);
+				result = super.process(requestCode, args);
 				break;
 		}
 		return result;

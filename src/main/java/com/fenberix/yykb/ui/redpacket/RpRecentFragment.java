@@ -71,7 +71,7 @@ public class RpRecentFragment extends RedPacketListFragment {
 	}
 
 	@Override
-	public Object handleRequest(int requestCode, Object... args) throws Exception {
+	public Object process(int requestCode, Object... args) throws Exception {
 		Object result;
 		switch (requestCode) {
 			case 2001:
@@ -79,7 +79,7 @@ public class RpRecentFragment extends RedPacketListFragment {
 				break;
 			default:
 				// Code 100 falls through to the base class, so the red packet query keeps working.
-				result = super.handleRequest(requestCode, args);
+				result = super.process(requestCode, args);
 				break;
 		}
 		return result;

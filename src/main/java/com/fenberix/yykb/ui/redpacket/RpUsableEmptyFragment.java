@@ -88,14 +88,14 @@ public class RpUsableEmptyFragment extends BaseNetFragment {
 	}
 
 	@Override
-	public Object handleRequest(int requestCode, Object... args) throws Exception {
+	public Object process(int requestCode, Object... args) throws Exception {
 		Object result;
 		switch (requestCode) {
 			case 1000:
 				result = new ShoppingCartHandler().queryHotRecommendGoods(args);
 				break;
 			default:
-				result = super.handleRequest(requestCode, args);
+				result = super.process(requestCode, args);
 				break;
 		}
 		return result;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.bean.redpacket.QueryUseRedPacketCountReq;
 import com.fenberix.yykb.http.Response.redpacket.QueryUseRedPacketCountResp;
 import com.fenberix.yykb.http.core.ResultCodes;
@@ -96,7 +97,7 @@ public class RpUsableFragment extends BaseNetFragment {
 			QueryUseRedPacketCountReq reqObject = new QueryUseRedPacketCountReq();
 			reqObject.setUserId(UserSession.getUserId());
 			reqObject.setTokenId(TokenManager.token);
-			requester.execute(100, reqObject);
+			requester.submit(100, reqObject);
 		} else {
 			// When offline the empty page is shown at once, with no retry.
 			showResult(true);
@@ -117,14 +118,14 @@ public class RpUsableFragment extends BaseNetFragment {
 	}
 
 	@Override
-	public Object handleRequest(int requestCode, Object... args) throws Exception {
+	public Object process(int requestCode, Object... args) throws Exception {
 		Object result;
 		switch (requestCode) {
 			case 100:
 				result = new RedPacketHandler().queryUseRedPacketCount(args);
 				break;
 			default:
-				result = super.handleRequest(requestCode, args);
+				result = super.process(requestCode, args);
 				break;
 		}
 		return result;

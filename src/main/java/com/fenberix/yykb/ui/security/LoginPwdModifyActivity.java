@@ -37,7 +37,7 @@ public class LoginPwdModifyActivity extends ToolbarActivity implements TaskCallb
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // This activity is the queue's callback, so results come back through execute and
+        // This activity is the queue's callback, so results come back through process and
         // onSuccess, keyed by request code 1000.
         request = new TaskQueue();
         request.setCallback(this);
@@ -149,13 +149,13 @@ public class LoginPwdModifyActivity extends ToolbarActivity implements TaskCallb
         req.setTokenId(TokenManager.token);
         req.setPassword(currentPassword);
         req.setNewPassword(newPassword);
-        // Code 1000 must match the case labels in execute and onSuccess.
+        // Code 1000 must match the case labels in process and onSuccess.
         request.submit(1000, req);
     }
 
 
     @Override
-    public Object execute(int requestCode, Object... params) throws Exception {
+    public Object process(int requestCode, Object... params) throws Exception {
         Object result = null;
         switch (requestCode) {
             case 1000:

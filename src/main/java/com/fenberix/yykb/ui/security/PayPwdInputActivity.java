@@ -127,7 +127,7 @@ public class PayPwdInputActivity extends ToolbarActivity implements TaskCallback
     }
 
     @Override
-    public Object execute(int requestCode, Object... params) throws Exception {
+    public Object process(int requestCode, Object... params) throws Exception {
         Object result = null;
         switch (requestCode) {
             case 1000:

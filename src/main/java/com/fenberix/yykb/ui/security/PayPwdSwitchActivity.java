@@ -122,13 +122,13 @@ public class PayPwdSwitchActivity extends ToolbarActivity implements TaskCallbac
         AuthCodeReq req = new AuthCodeReq();
         req.setPhone(phone);
         req.setUserId(userSession.getUserId());
-        // Code 1000 is the auth-code request here; 1001 runs the safe query in execute.
+        // Code 1000 is the auth-code request here; 1001 runs the safe query in process.
         request.submit(1000, req);
     }
 
 
     @Override
-    public Object execute(int requestCode, Object... params) throws Exception {
+    public Object process(int requestCode, Object... params) throws Exception {
         Object result = null;
         switch (requestCode) {
             case 1000:

@@ -135,7 +135,7 @@ public class SecuritySettingActivity extends ToolbarActivity implements TaskCall
 
 
     @Override
-    public Object execute(int requestCode, Object... params) throws Exception {
+    public Object process(int requestCode, Object... params) throws Exception {
         Object result = null;
         switch (requestCode) {
             case 1000:

@@ -176,7 +176,7 @@ public class PasswordActivity extends ToolbarActivity implements TaskCallback {
     }
 
     @Override
-    public Object request(int i, Object... objects) throws Exception {
+    public Object process(int i, Object... objects) throws Exception {
         Object result = null;
         switch (i) {
             case 1000:

@@ -36,6 +36,6 @@ class RegisterTask implements Runnable {
         }
         regReq.setManufacturer(DeviceInfo.getManufacturer());
         regReq.setNetworkType(DeviceInfo.getNetworkType(activity.getContext()));
-        activity.requestManager.request(1000, regReq);
+        activity.requestManager.submit(1000, regReq);
     }
 }

@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.bean.user.DeleteDeliveryReq;
 import com.fenberix.yykb.bean.user.DeliveryReq;
 import com.fenberix.yykb.bean.user.UpdateDeliveryReq;
@@ -168,7 +169,7 @@ public class UserDeliveryAddrMngrActivity extends ToolbarActivity implements Tas
 
 
     @Override
-    public Object request(int i, Object... objects) throws Exception {
+    public Object process(int i, Object... objects) throws Exception {
         Object result = null;
         switch (i) {
             case 1000:

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.bean.user.AddDeliveryReq;
 import com.fenberix.yykb.bean.user.UpdateDeliveryReq;
 import com.fenberix.yykb.bean.user.UserDelivery;
@@ -198,7 +199,7 @@ public class UserDeliveryAddrNewActivity extends ToolbarActivity implements Task
     }
 
     @Override
-    public Object request(int i, Object... objects) throws Exception {
+    public Object process(int i, Object... objects) throws Exception {
         Object result = null;
         switch (i) {
             case 1000:

@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.bean.user.CardReq;
 import com.fenberix.yykb.bean.user.ModifyReq;
 import com.fenberix.yykb.config.ConfigManager;

@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.bean.user.LogoutReq;
 import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;

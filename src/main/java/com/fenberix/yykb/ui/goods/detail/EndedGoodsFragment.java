@@ -204,13 +204,13 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
       case R.id.next_phase_tv:
         // Null until a revealed result arrives, so an early tap does nothing.
         if (nextShelfGoodsId != null) {
-          ActivityLauncher.openGoodsDetail(getActivity(), nextShelfGoodsId, 1);
+          ActivityLauncher.startGoodsDetail(getActivity(), nextShelfGoodsId, 1);
         }
         break;
       case R.id.lucky_num:
         // Uses the lucky list from the reveal result; a null or empty list ignores the tap.
         if (ListUtils.isNotEmpty(participantList)) {
-          ActivityLauncher.openBuyNumbers(getActivity(), extractBuyNumbers(participantList));
+          ActivityLauncher.startLuckyNumber(getActivity(), extractBuyNumbers(participantList));
         }
         break;
       default:
@@ -248,7 +248,7 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
       req.setUserId(userSession.getUserId());
       req.setShelfGoodsId(goodsId);
       req.setTokenId(TokenManager.token);
-      // Task id 1004 must match the cases in doInBackground and onSuccess.
+      // Task id 1004 must match the cases in process and onSuccess.
       requester.submit(1004, req);
     } else {
       ToastUtils.showToast(getActivity(), Integer.valueOf(R.string.network_error));
@@ -262,7 +262,7 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
   }
 
   @Override
-  public Object doInBackground(int taskId, Object... params) throws Exception {
+  public Object process(int taskId, Object... params) throws Exception {
 
     Object result = null;
 
@@ -295,7 +295,7 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
             if (status == 3) {
               applyRevealResult(response);
             } else {
-              ActivityLauncher.openGoodsDetail(getActivity(),
+              ActivityLauncher.startGoodsDetail(getActivity(),
                   response.getGoodsInfo().getId().intValue(), status);
             }
           } else {
@@ -407,7 +407,7 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
     // 埋点
     StatsReporter.getInstance().reportAction(
         String.valueOf(goodsInfo.getId()), "16");
-    ActivityLauncher.openJoinRecords(getActivity(), goodsInfo.getId());
+    ActivityLauncher.startJoinRecords(getActivity(), goodsInfo.getId());
   }
 
   private void setParticipants(List<GoodsJoinRecord> participants) {

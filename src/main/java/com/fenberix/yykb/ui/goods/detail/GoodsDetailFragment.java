@@ -164,7 +164,7 @@ public class GoodsDetailFragment extends Fragment
   }
 
   @Override
-  public Object doInBackground(int taskId, Object... params) throws Exception {
+  public Object process(int taskId, Object... params) throws Exception {
     // Do nothing
     return null;
   }
@@ -236,7 +236,7 @@ public class GoodsDetailFragment extends Fragment
       req.setShelfGoodsId(goodsId);
       req.setUserId(userSession.getUserId());
       // Only the first page of 5 records is requested for the preview. Task id 3030 must match the
-      // subclass's doInBackground and onSuccess.
+      // subclass's process and onSuccess.
       req.setPage(0);
       req.setPageSize(5);
       requester.submit(3030, req);

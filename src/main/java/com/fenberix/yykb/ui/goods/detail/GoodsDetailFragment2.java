@@ -170,12 +170,12 @@ public class GoodsDetailFragment2 extends GoodsDetailFragment {
         request.setAppId(DeviceInfo.getAppId());
         request.setUserId(userSession.getUserId());
         request.setShelfGoodsId(goodsId);
-        // Request code 1003 must match the cases in doInBackground and onSuccess.
-        requester.execute(1003, request);
+        // Request code 1003 must match the cases in process and onSuccess.
+        requester.submit(1003, request);
     }
 
     @Override
-    public Object doInBackground(int requestCode, Object... param) throws Exception {
+    public Object process(int requestCode, Object... param) throws Exception {
         // Unknown request codes yield null, which the instanceof checks in onSuccess then ignore.
         switch (requestCode) {
             case 1003://商品详情

@@ -434,7 +434,7 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 		req.setUserId(userSession.getUserId());
 		req.setTokenId(TokenManager.token);
 		prepareRequest();
-		requester.request(1005, req);
+		requester.submit(1005, req);
 	}
 	
 	private void loadGoodsDetail() {
@@ -448,7 +448,7 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 		req.setAppId(DeviceInfo.getAppId());
         req.setUserId(userSession.getUserId());
         req.setShelfGoodsId(goodsId);
-        requester.request(1003, req);
+        requester.submit(1003, req);
 	}
 	
 	private void addToCart(Integer buyCnt) {
@@ -505,7 +505,7 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 	}
 
 	@Override
-	public Object doInBackground(int requestCode, Object... params) throws Exception {
+	public Object process(int requestCode, Object... params) throws Exception {
 		Object res = null;
 		switch (requestCode) {
 		case 1003:

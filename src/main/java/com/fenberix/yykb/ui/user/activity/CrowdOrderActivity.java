@@ -283,25 +283,25 @@ public class CrowdOrderActivity extends ToolbarActivity implements CartResultLis
     void updatePrice(int count) {
         if (crowdGoods != null) {
             totalPrice = crowdGoods.getGoodsPrice() * count;
-            moneyText.setText(AppResources.formatString(R.string.crowed_order_support_money, totalPrice / 100));
+            moneyText.setText(AppResources.getString2(R.string.crowed_order_support_money, totalPrice / 100));
             // Delivery type 1 is free, and 2 charges deliveryPrice per unit. Type 3 is free once
             // totalPrice reaches needFullPrice and otherwise charges deliveryPrice once. Other
             // values leave deliveryFee and its text unchanged.
             if (crowdGoods.getDeliveryType().intValue()==1){
                 deliveryFee = 0;
-                deliverText.setText(AppResources.formatString(R.string.crowed_order_deliver_money,"免邮费"));
+                deliverText.setText(AppResources.getString2(R.string.crowed_order_deliver_money,"免邮费"));
             }else if (crowdGoods.getDeliveryType().intValue()==2){
                 deliveryFee = crowdGoods.getDeliveryPrice() * count;
-                deliverText.setText(AppResources.formatString(R.string.crowed_order_deliver_money,deliveryFee/100+"元"));
+                deliverText.setText(AppResources.getString2(R.string.crowed_order_deliver_money,deliveryFee/100+"元"));
             }else if (crowdGoods.getDeliveryType().intValue()==3){
                 // Example: with needFullPrice 5000, a totalPrice of 3000 pays one deliveryPrice,
                 // not multiplied by count, while 5000 ships free.
                 if (totalPrice>=crowdGoods.getNeedFullPrice()){
                     deliveryFee =0;
-                    deliverText.setText(AppResources.formatString(R.string.crowed_order_deliver_money,"免邮费"));
+                    deliverText.setText(AppResources.getString2(R.string.crowed_order_deliver_money,"免邮费"));
                 }else {
                     deliveryFee =crowdGoods.getDeliveryPrice();
-                    deliverText.setText(AppResources.formatString(R.string.crowed_order_deliver_money,deliveryFee/100+"元"));
+                    deliverText.setText(AppResources.getString2(R.string.crowed_order_deliver_money,deliveryFee/100+"元"));
                 }
             }
         }

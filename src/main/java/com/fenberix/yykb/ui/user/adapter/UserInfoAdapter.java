@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.squareup.a.ak;
 import com.fenberix.yykb.R;
-import com.fenberix.yykb.image.AvatarTransformation;
+import com.fenberix.yykb.transform.CropCircleTransformation;
 import com.fenberix.yykb.ui.user.actionitem.ActionItem;
 import com.fenberix.yykb.ui.user.actionitem.IdActionItem;
 import com.fenberix.yykb.ui.user.actionitem.LabelActionItem;
@@ -108,7 +108,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter {
             TextActionItem item = (TextActionItem) items.get(position);
             avatarHolder.title.setText(item.getTitle());
             ak.a(avatarHolder.itemView.getContext()).a(item.getText()).a(R.drawable.ic_avatar_default).b(R
-                    .drawable.ic_avatar_default).a(new AvatarTransformation()).a(avatarHolder
+                    .drawable.ic_avatar_default).a(new CropCircleTransformation()).a(avatarHolder
                     .avatar);
             // As with text rows, style 1 hides the indicator.
             avatarHolder.indicator.setVisibility(1 == item.getStyle() ? View

@@ -58,7 +58,7 @@ public class CrowdProgramPresenter extends RequestExecutor implements TaskCallba
 
 
     @Override
-    public Object loadData(int requestCode, Object... params) throws Exception {
+    public Object process(int requestCode, Object... params) throws Exception {
         Object result = null;
         if (requestCode == 1) {
             QueryCrowdProgramDetailCall call = new QueryCrowdProgramDetailCall(

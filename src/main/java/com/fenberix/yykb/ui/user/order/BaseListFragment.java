@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.ui.decor.DividerItemDecoration;
 import com.fenberix.yykb.ui.decor.TopSpaceItemDecoration;
 import com.fenberix.yykb.ui.user.adapter.BaseRecyclerAdapter;

@@ -148,9 +148,9 @@ public class BaseOrderFragment extends NetworkListFragment implements DataProvid
     }
 
     @Override
-    public Object handleRequest(int requestCode, Object... params) throws Exception {
+    public Object process(int requestCode, Object... params) throws Exception {
         // The base class gets the request first; a non-null result from it is returned as is.
-        Object response = super.handleRequest(requestCode, params);
+        Object response = super.process(requestCode, params);
         if (response != null) {
             return response;
         }

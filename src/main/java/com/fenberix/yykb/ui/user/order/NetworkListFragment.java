@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.bean.BaseReq;
 import com.fenberix.yykb.bean.BaseResp;
 import com.fenberix.yykb.service.TokenManager;

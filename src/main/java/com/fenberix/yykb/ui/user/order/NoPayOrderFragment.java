@@ -338,7 +338,7 @@ public class NoPayOrderFragment extends NetworkListFragment {
         BalanceReq balanceReq = new BalanceReq();
         balanceReq.setUserId(dataHelper.getUserId());
         balanceReq.setTokenId(TokenManager.token);
-        // Request codes must match the cases in handleRequest and onSuccess: 1003 is balance, 1007
+        // Request codes must match the cases in process and onSuccess: 1003 is balance, 1007
         // is order detail and 102 is delete.
         requester.submit(1003, balanceReq);
     }
@@ -385,10 +385,10 @@ public class NoPayOrderFragment extends NetworkListFragment {
     }
 
     @Override
-    public Object handleRequest(int requestCode, Object... params) throws Exception {
+    public Object process(int requestCode, Object... params) throws Exception {
         // The base class gets the request first; any non-null result from it wins over the cases
         // below.
-        Object response = super.handleRequest(requestCode, params);
+        Object response = super.process(requestCode, params);
         if (response != null) {
             return response;
         }

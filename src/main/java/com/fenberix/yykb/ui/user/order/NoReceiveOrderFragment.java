@@ -53,10 +53,10 @@ public class NoReceiveOrderFragment extends ReceiveOrderFragment implements Acti
     }
 
     @Override
-    public Object handleRequest(int requestCode, Object... params) throws Exception {
+    public Object process(int requestCode, Object... params) throws Exception {
         // Here 1003 means confirm receipt. The parent handler goes first, so a parent case with
         // the same code would win.
-        Object response = super.handleRequest(requestCode, params);
+        Object response = super.process(requestCode, params);
         if (response != null) {
             return response;
         }

@@ -72,8 +72,8 @@ public class ReceiveOrderFragment extends BaseOrderFragment {
     }
 
     @Override
-    public Object loadData(int requestId, Object... txtId) throws Exception {
-        Object result = super.loadData(requestId, txtId);
+    public Object process(int requestId, Object... txtId) throws Exception {
+        Object result = super.process(requestId, txtId);
         if (result == null) {
             switch (requestId) {
                 case 1002: {

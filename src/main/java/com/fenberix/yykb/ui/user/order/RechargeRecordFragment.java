@@ -126,7 +126,7 @@ public class RechargeRecordFragment extends BaseRecordFragment {
     }
 
     @Override
-    public Object loadData(int requestId, Object... txtId) throws Exception {
+    public Object process(int requestId, Object... txtId) throws Exception {
         Object result = null;
         switch (requestId) {
             case 1000:

@@ -59,7 +59,7 @@ public class OrderItemHolder extends BaseViewHolder<MultiOrderInfo> {
     @Override
     public void bind(int pos) {
         // Total price is in hundredths: 1250 is shown as 12.5.
-        money.setText(AppResources.getString(R.string.item_order_money,
+        money.setText(AppResources.getString2(R.string.item_order_money,
                 ((double) data.getGoodsTotalPrice()) / 100));
         ak.a(pic.getContext())
                 .a(data.getFirstImageUrl())
@@ -67,7 +67,7 @@ public class OrderItemHolder extends BaseViewHolder<MultiOrderInfo> {
                 .b(R.mipmap.goods_default_bg)
                 .a()
                 .a(pic);
-        count.setText(AppResources.getString(R.string.item_order_num, data.getGoodsTotalCount()));
+        count.setText(AppResources.getString2(R.string.item_order_num, data.getGoodsTotalCount()));
         goodsName.setText(data.getFirstGoodsName());
         // These listeners read holder.data when clicked, so they act on whichever order is bound
         // at that moment.

@@ -63,7 +63,7 @@ public class ConfirmOrderPresenter {
             confirmReceiptReq.setTokenId(TokenManager.token);
 
             // Code 1003 pairs this request with the 1003 branches of handleData and handleError.
-            orderView.getDataSource().request(1003, confirmReceiptReq);
+            orderView.getDataSource().submit(1003, confirmReceiptReq);
         } else {
             ToastUtils.showToastResId(context, R.string.network_error);
         }

@@ -64,7 +64,7 @@ public class MessagePresenter {
             addTranMessageReq.setUserId(messageView.getHelper().getUserId());
             addTranMessageReq.setTokenId(TokenManager.token);
 
-            messageView.getDataSource().request(1001, addTranMessageReq);
+            messageView.getDataSource().submit(1001, addTranMessageReq);
         } else {
             ToastUtils.showToastResId(context, R.string.network_error);
         }

@@ -52,7 +52,7 @@ public class OrderDetailPresenter {
             detailReq.setUserId(view.getHelper().getUserId());
             detailReq.setTokenId(TokenManager.token);
 
-            view.getDataSource().request(1002, detailReq);
+            view.getDataSource().submit(1002, detailReq);
         } else {
             ToastUtils.showToastResId(context, R.string.network_error);
         }
