@@ -56,7 +56,7 @@ public class GuideActivity extends AppCompatActivity implements TaskCallback {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_guide_layout);
         requestManager = new TaskQueue();
-        // Task codes: 1000 registers and 1001 logs in. executeRequest returns null for any other
+        // Task codes: 1000 registers and 1001 logs in. process returns null for any other
         // code.
         requestManager.init(this, this);
         initPages();
@@ -134,7 +134,7 @@ public class GuideActivity extends AppCompatActivity implements TaskCallback {
     }
 
     @Override
-    public Object executeRequest(int taskCode, Object... params) throws Exception {
+    public Object process(int taskCode, Object... params) throws Exception {
         Object result = null;
         switch (taskCode) {
             case 1000:

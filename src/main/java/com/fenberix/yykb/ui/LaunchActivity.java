@@ -227,7 +227,7 @@ public class LaunchActivity extends AppCompatActivity implements TaskCallback {
     }
 
     @Override
-    public Object executeRequest(int taskCode, Object... params) throws Exception {
+    public Object process(int taskCode, Object... params) throws Exception {
         Object result = null;
         switch (taskCode) {
             case 1000:

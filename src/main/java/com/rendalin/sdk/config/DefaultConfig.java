@@ -28,8 +28,7 @@ class DefaultConfig extends Config {
      */
     @Override
     public String getServerUrl() {
-        String server = System.getProperty("yykb.server");
-        return server != null ? server : "http://stat.example";
+        return System.getProperty("yykb.server", "http://stat.example");
     }
 
     public String getFolderName() {

@@ -364,7 +364,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
             req.setOrderTypeByDetail(2, rank == 1);
             StatsReporter.getInstance().reportAction(null, "205");
         }
-        requester.request(1001, req);
+        requester.submit(1001, req);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
             progressDialog.dismiss();
         }
         if (requester != null) {
-            requester.cancel();
+            requester.reset();
         }
         PayManager.getInstance().removePayResultCallback(this);
     }
@@ -393,7 +393,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
             progressDialog.dismiss();
         }
         if (requester != null) {
-            requester.cancel();
+            requester.reset();
         }
     }
 
@@ -409,7 +409,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
 
     protected void onBackClicked() {
         StatsReporter.getInstance().reportAction(null, "14");
-        ActivityLauncher.goBack(getContext());
+        ActivityLauncher.startRecharge(getContext());
     }
 
     private void openCategory() {
@@ -422,7 +422,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
         BalanceReq req = new BalanceReq();
         req.setUserId(dataHelper.getUserId());
         req.setTokenId(TokenManager.token);
-        requester.request(1003, req);
+        requester.submit(1003, req);
     }
 
     @Override
@@ -632,7 +632,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
             req.setUserId(dataHelper.getUserId());
             req.setTokenId(TokenManager.token);
             req.setShelfGoodsId(shelfGoodsInfo.getId());
-            requester.request(1007, req);
+            requester.submit(1007, req);
         } else {
             ToastUtils.showToastResId(getContext(), R.string.network_error);
         }
@@ -746,7 +746,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
                 req.setUserId(dataHelper.getUserId());
                 req.setTokenId(TokenManager.token);
                 req.setCid(clientId);
-                requester.request(1005, req);
+                requester.submit(1005, req);
             } else {
                 handler.postDelayed(new CidUploadRunnable(this, clientId), 2000);
             }

@@ -248,7 +248,7 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
       req.setUserId(userSession.getUserId());
       req.setShelfGoodsId(goodsId);
       req.setTokenId(TokenManager.token);
-      // Task id 1004 must match the cases in doInBackground and onSuccess.
+      // Task id 1004 must match the cases in process and onSuccess.
       requester.submit(1004, req);
     } else {
       ToastUtils.showToast(getActivity(), Integer.valueOf(R.string.network_error));
@@ -262,7 +262,7 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
   }
 
   @Override
-  public Object doInBackground(int taskId, Object... params) throws Exception {
+  public Object process(int taskId, Object... params) throws Exception {
 
     Object result = null;
 
