@@ -5,7 +5,7 @@ package com.fenberix.yykb.http.core;
  */
 public class StringUtils2 {
 
-    public static boolean isEmpty(String s) {
+    public static boolean isEmpty(CharSequence s) {
         return s == null || s.length() == 0;
     }
 

@@ -3,6 +3,7 @@ package com.fenberix.yykb.ui.user;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.stats.StatsReporter;
 import com.fenberix.yykb.ui.cart.CartItemCache;
 import com.fenberix.yykb.utils.ActivityLauncher;

@@ -1,5 +1,6 @@
 package com.fenberix.yykb.ui.user;
 
+import com.fenberix.yykb.UserSession;
 import com.fenberix.yykb.utils.ActivityLauncher;
 
 class OpenUrlRunnable implements Runnable {
