@@ -35,7 +35,7 @@ final class AccountApi {
         s.pub("actionLog", r -> log("actionLog", r));
         s.pub("loginLog", r -> log("loginLog", r));
         s.auth("logout", (r, u) -> {
-            u.token = null;
+            u.tokens.clear();
             u.loggedIn = false;
             return ok();
         });
@@ -87,6 +87,7 @@ final class AccountApi {
         return ok("userId", u.id, "password", password);
     }
 
+    /** The sign-in stand-ins never sign in, so a third-party login (platform 2, 3, 5) has nothing to check. */
     private Object login(Store.Req r) {
         if (r.i("platform") != null) return fail("暂不支持第三方账号登录");
         Store.User u = s.users.containsKey(r.s("userId")) ? s.users.get(r.s("userId")) : s.byPhone(r.s("userId"));
@@ -98,9 +99,9 @@ final class AccountApi {
     private Object token(Store.Req r) {
         Store.User u = s.users.get(r.s("userId"));
         if (u == null || !u.loggedIn) return fail("请先登录");
-        u.token = UUID.randomUUID().toString().replace("-", "");
-        u.tokenExpiry = now() + TOKEN_SECONDS * 1000L;
-        return ok("tokenId", u.token, "time", TOKEN_SECONDS);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        u.tokens.put(token, now() + TOKEN_SECONDS * 1000L);
+        return ok("tokenId", token, "time", TOKEN_SECONDS);
     }
 
     /** Types: 1 register (phone free), 2 bind (phone free or already this user's), 3 or none: the phone's own account. */

@@ -21,6 +21,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -144,18 +145,24 @@ public final class BackendServer {
                 form.put("状态", order.get("paid") != null ? "已支付" : "未支付");
                 page(ex, "支付", form);
             } else if (name.equals("thirdpay/getUrl")) {
-                json(ex, Store.ok("url", store.base + "/order/request.do"));
+                payReply(ex, Store.ok("url", store.base + "/order/request.do"));
             } else if (name.equals("query/thirdPayResult")) {
-                json(ex, store.paid ? Store.ok() : Store.fail("未支付"));
+                JsonObject query = JsonParser.parseString(base64(body)).getAsJsonObject();
+                boolean paid;
+                synchronized (store) {
+                    Map<String, Object> order = store.payOrders.get(Store.str(query, "cpmerchantId"));
+                    paid = order != null && order.get("paid") != null;
+                }
+                payReply(ex, paid ? Store.ok() : Store.fail("未支付"));
             } else if (path.startsWith("/img/")) {
                 send(ex, "image/png", png(path));
             } else if (files.containsKey(path)) {
                 send(ex, "application/octet-stream", files.get(path));
             } else if (ex.getRequestMethod().equals("POST")) {
-                // Statistics, pay notices and anything else sent here: kept as it came, nothing more.
+                // Statistics (/report), pay notices and anything else sent here: kept, nothing more.
                 synchronized (store) {
                     store.received.add(m("path", path, "query", uri.getRawQuery(), "time", Store.now(),
-                            "body", new String(body, StandardCharsets.UTF_8)));
+                            "body", path.equals("/report") ? base64(body) : new String(body, StandardCharsets.UTF_8)));
                 }
                 json(ex, Store.ok());
             } else {
@@ -185,6 +192,20 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             return 0;
         }
+    }
+
+    /** The stats and pay SDKs' encrypted wire form (their Crypto stand-in): Base64 of the JSON text. */
+    private static String base64(byte[] body) {
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        try {
+            return text.startsWith("{") ? text : new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return text;
+        }
+    }
+
+    private void payReply(HttpExchange ex, Object answer) throws IOException {
+        send(ex, "text/plain;charset=utf-8", Base64.getEncoder().encode(gson.toJson(answer).getBytes(StandardCharsets.UTF_8)));
     }
 
     private void json(HttpExchange ex, Object answer) throws IOException {

@@ -27,10 +27,12 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 
 final class Store {
-    /** Result codes: 0 success (ResultCodes.SUCCESS), 15 balance not enough, 1 any other refusal. */
-    static final long FAILED = 1, BALANCE_NOT_ENOUGH = 15;
-    /** Answer to a missing, stale or expired token; ResultHandler (core) has no code for it yet. */
-    static final long SESSION_INVALID = FAILED;
+    /**
+     * Result codes: 0 success (ResultCodes.SUCCESS), 15 balance not enough, 1001 a token this server
+     * issued that is no longer live (http.core.ResultHandler sends the user to the login screen),
+     * 1 any other refusal (a missing or placeholder token among them).
+     */
+    static final long FAILED = 1, BALANCE_NOT_ENOUGH = 15, SESSION_INVALID = 1001;
     static final long DAY = 24L * 3600 * 1000;
 
     final String base;
@@ -52,11 +54,12 @@ final class Store {
     int nextId = 1;
 
     static final class User {
-        String id, password, phone, nickName, iconUrl, location, address, signature, payPassword, cid, token;
+        String id, password, phone, nickName, iconUrl, location, address, signature, payPassword, cid;
         Integer sex;
         int payStatus, balance, score, signCount;
-        long tokenExpiry;
         boolean loggedIn;
+        /** Tokens issued to the user, with the time each expires; logout drops them. */
+        final Map<String, Long> tokens = new HashMap<>();
         LocalDate lastSign;
         final List<Map<String, Object>> deliveries = new ArrayList<>();
         final List<Map<String, Object>> cart = new ArrayList<>();
@@ -109,8 +112,9 @@ final class Store {
     void auth(String name, BiFunction<Req, User, Object> api) {
         apis.put(name, r -> {
             User u = users.get(r.s("userId"));
-            boolean live = u != null && u.token != null && u.token.equals(r.s("tokenId")) && u.tokenExpiry > now();
-            return live ? api.apply(r, u) : fail(SESSION_INVALID, "登录已失效，请重新登录");
+            Long expiry = u == null ? null : u.tokens.get(r.s("tokenId"));
+            if (expiry != null && expiry > now()) return api.apply(r, u);
+            return expiry != null ? fail(SESSION_INVALID, "登录已失效，请重新登录") : fail("请先登录");
         });
     }
 
