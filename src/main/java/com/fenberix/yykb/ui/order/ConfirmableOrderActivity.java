@@ -147,7 +147,7 @@ public class ConfirmableOrderActivity extends ToolbarActivity implements TaskCal
         // before the adapter is built, because it creates orderItems.
         this.initGoodsData();
         (this.orderAdapter = new OrderAdapter(this.getContext(), this.orderItems)).setRedPacketListener((OnRedPacketClickListener)this);
-        this.orderAdapter.setOrderCheckedListener(new OrderCheckedListener(this));
+        this.orderAdapter.setBalanceListener(new OrderCheckedListener(this));
         this.orderAdapter.setSelectedCount(Integer.valueOf(this.totalPrice));
         this.orderAdapter.setPayTypeListener((OnPayTypeChangeListener)this);
         this.orderAdapter.setAddressListener(this.itemListener);
@@ -164,7 +164,7 @@ public class ConfirmableOrderActivity extends ToolbarActivity implements TaskCal
      * balance 800 against goods 1000 gives 1100 >= 1000, so true. Any external pay type returns
      * true.
      */
-    private boolean canSubmitOrder(final OrderSummary orderSummary) {
+    boolean canSubmitOrder(final OrderSummary orderSummary) {
         boolean b = false;
         final UserRedPacket redPacket = orderSummary.getRedPacket();
         int n;

@@ -206,7 +206,7 @@ public class IncompleteOrderActivity extends ToolbarActivity implements TaskCall
         // the progress bar is not left spinning.
         if (NetworkUtils.isNetworkConnected(getContext())) {
             QueryUserGoodsTranCountReq req = new QueryUserGoodsTranCountReq();
-            req.setUserId(userSession.getUserId());
+            req.setUserId(activityHelper.getUserId());
             req.setTokenId(TokenManager.token);
             // 120 must match the case labels in process, onSuccess and onError.
             requestManager.submit(120, req);

@@ -5,7 +5,7 @@ import com.fenberix.yykb.ui.order.confirm.OrderSummary;
 
 /**
  * Re-evaluates payment options when the balance checkbox toggles. The confirm button is enabled
- * only when updatePayItems returns true.
+ * only when canSubmitOrder returns true.
  */
 class OrderCheckedListener implements OnBalanceChangeListener {
     final ConfirmableOrderActivity activity;
@@ -18,7 +18,7 @@ class OrderCheckedListener implements OnBalanceChangeListener {
     public void onBalanceChanged(boolean isBalanceChecked) {
         OrderSummary orderSummary = activity.orderAdapter.getSummary();
         Boolean allCheck = true;
-        if (!activity.updatePayItems(orderSummary)) {
+        if (!activity.canSubmitOrder(orderSummary)) {
             allCheck = false;
         }
         if (allCheck) {

@@ -98,14 +98,14 @@ public class OrderSummary implements ViewTyped {
      * Read from PayConfigManager on every call, so each bind reflects the current config.
      */
     public boolean isWxAvailable() {
-        return PayConfigManager.getInstance().getPayConfig().isWxPayEnabled();
+        return PayConfigManager.getInstance().getPayConfig().isWechatAvailable();
     }
 
     public boolean isAlipayAvailable() {
-        return PayConfigManager.getInstance().getPayConfig().isAlipayEnabled();
+        return PayConfigManager.getInstance().getPayConfig().isAlipayAvailable();
     }
     public boolean isUnionAvailable() {
-        return PayConfigManager.getInstance().getPayConfig().isUnionPayEnabled();
+        return PayConfigManager.getInstance().getPayConfig().isOtherAvailable();
     }
 
     /**

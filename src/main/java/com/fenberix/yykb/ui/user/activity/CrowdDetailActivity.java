@@ -40,11 +40,11 @@ public class CrowdDetailActivity extends ToolbarActivity
 
     private String url;
 
-    public static String KEY_URL = "key_url";
+    public static String EXTRA_URL = "key_url";
 
-    public static String KEY_GOODS_ID = "goodsId";
+    public static String EXTRA_GOODS_ID = "goodsId";
 
-    public static String KEY_GOODS_NAME = "goodsName";
+    public static String EXTRA_GOODS_NAME = "goodsName";
 
     private int goodsId;
     private String goodsName;
@@ -96,10 +96,10 @@ public class CrowdDetailActivity extends ToolbarActivity
     }
 
     private void readIntentExtras() {
-        url = getIntent().getStringExtra(KEY_URL);
+        url = getIntent().getStringExtra(EXTRA_URL);
         // -1 when the extra is missing. The detail request is still sent with it.
-        goodsId = getIntent().getIntExtra(KEY_GOODS_ID, -1);
-        goodsName = getIntent().getStringExtra(KEY_GOODS_NAME);
+        goodsId = getIntent().getIntExtra(EXTRA_GOODS_ID, -1);
+        goodsName = getIntent().getStringExtra(EXTRA_GOODS_NAME);
     }
 
     private void setupRewardList() {
@@ -119,7 +119,7 @@ public class CrowdDetailActivity extends ToolbarActivity
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             QueryCrowdGoodsDetailReq req = new QueryCrowdGoodsDetailReq();
             req.setCrowdGoodsId(goodsId);
-            req.setUserId(userSession.getUserId());
+            req.setUserId(activityHelper.getUserId());
             req.setTokenId(TokenManager.token);
             // Task id 101 must match the case in process, onSuccess and onError.
             requester.submit(101, req);

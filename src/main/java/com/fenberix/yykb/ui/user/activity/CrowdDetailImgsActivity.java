@@ -84,7 +84,7 @@ public class CrowdDetailImgsActivity extends ToolbarActivity {
 
     private void loadImages() {
         // Results arrive through DetailImgsCallback, which holds this activity.
-        presenter.loadData(goodsId, new DetailImgsCallback(this));
+        presenter.requestCrowdDetail(goodsId, new DetailImgsCallback(this));
         emptyView.a(1);
     }
 }

@@ -15,7 +15,7 @@ class CrowdTabListener implements TabSelectListener {
      */
     @Override
     public void onSelected(int index, int id) {
-        activity.listFragment.onTabSelected(index);
+        activity.listFragment.setCrowdType(index);
     }
 
 }

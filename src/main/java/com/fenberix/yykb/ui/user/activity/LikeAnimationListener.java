@@ -23,7 +23,7 @@ class LikeAnimationListener implements Animation.AnimationListener {
         if (activity.detailResp == null || activity.detailResp.getCrowdFundingGoods() == null) {
             return;
         }
-        activity.presenter.praise(activity.detailResp.getCrowdFundingGoods().getId(),
+        activity.presenter.requestCrowdPraise(activity.detailResp.getCrowdFundingGoods().getId(),
                 new PraiseResultCallback(this));
     }
 

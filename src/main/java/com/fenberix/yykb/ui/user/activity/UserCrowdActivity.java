@@ -2,7 +2,7 @@ package com.fenberix.yykb.ui.user.activity;
 
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.ui.user.order.CrowdOrderFragment;
-import com.fenberix.yykb.ui.user.order.UserCrowdListFragment;
+import com.fenberix.yykb.ui.user.order.CrowdRecordFragment;
 
 public class UserCrowdActivity extends BaseUserActivity {
 
@@ -10,13 +10,13 @@ public class UserCrowdActivity extends BaseUserActivity {
      * Supplies the title array for the two pages listed in getPageClasses.
      */
     @Override
-    protected int onRedPacketClick() {
+    protected int getTabTitlesResId() {
         return R.array.user_crowd_titles;
     }
 
 
     @Override
     protected Class[] getPageClasses() {
-        return new Class[]{UserCrowdListFragment.class, CrowdOrderFragment.class};
+        return new Class[]{CrowdRecordFragment.class, CrowdOrderFragment.class};
     }
 }

@@ -6,12 +6,12 @@ import android.view.MenuItem;
 
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.ui.user.order.BaseOrderFragment;
-import com.fenberix.yykb.ui.user.order.EditableOrderFragment;
-import com.fenberix.yykb.ui.user.order.OrderListFragment;
+import com.fenberix.yykb.ui.user.order.NoPayOrderFragment;
+import com.fenberix.yykb.ui.user.order.NoReceiveOrderFragment;
 import com.fenberix.yykb.ui.user.order.ReceiveOrderFragment;
 
 /**
- * Four order pages; the edit menu item acts only on an EditableOrderFragment page.
+ * Four order pages; the edit menu item acts only on the NoPayOrderFragment page.
  */
 public class UserOrderActivity extends BaseUserActivity implements OnResultListener {
     private MenuItem cartEditItem;
@@ -21,13 +21,13 @@ public class UserOrderActivity extends BaseUserActivity implements OnResultListe
     private boolean editMode = false;
 
     @Override
-    protected int onRedPacketClick() {
+    protected int getTabTitlesResId() {
         return R.array.user_order_titles;
     }
 
     @Override
     protected Class[] getPageClasses() {
-        return new Class[]{EditableOrderFragment.class, BaseOrderFragment.class, OrderListFragment.class, ReceiveOrderFragment.class};
+        return new Class[]{NoPayOrderFragment.class, BaseOrderFragment.class, NoReceiveOrderFragment.class, ReceiveOrderFragment.class};
     }
 
     @Override
@@ -42,7 +42,7 @@ public class UserOrderActivity extends BaseUserActivity implements OnResultListe
         boolean consume = true;
         switch (item.getItemId()) {
             case R.id.cart_edit_menu:
-                // Kept so that switchEditMode and onEditMenuVisibleChanged act on the same item.
+                // Kept so that toggleEditMode and onResult act on the same item.
                 cartEditItem = item;
                 editMode = !editMode;
                 setEditMode(editMode);
@@ -57,8 +57,8 @@ public class UserOrderActivity extends BaseUserActivity implements OnResultListe
     private void setEditMode(boolean editMode) {
         Fragment fragment = getCurrentFragment();
         // On other pages the flag still flips, but nothing is switched.
-        if (fragment != null && fragment instanceof EditableOrderFragment) {
-            ((EditableOrderFragment) fragment).switchEditMode(editMode, cartEditItem);
+        if (fragment != null && fragment instanceof NoPayOrderFragment) {
+            ((NoPayOrderFragment) fragment).toggleEditMode(editMode, cartEditItem);
         }
     }
 
@@ -66,7 +66,7 @@ public class UserOrderActivity extends BaseUserActivity implements OnResultListe
      * Does nothing until the menu has been created.
      */
     @Override
-    public void onEditMenuVisibleChanged(boolean isVisible) {
+    public void onResult(boolean isVisible) {
         if (cartEditItem != null) {
             cartEditItem.setVisible(isVisible);
         }
@@ -78,8 +78,8 @@ public class UserOrderActivity extends BaseUserActivity implements OnResultListe
     @Override
     public void onBackPressed() {
         Fragment fragment = getCurrentFragment();
-        if (fragment != null && fragment instanceof EditableOrderFragment) {
-            ((EditableOrderFragment) fragment).handleBackPressed();
+        if (fragment != null && fragment instanceof NoPayOrderFragment) {
+            ((NoPayOrderFragment) fragment).handleBackPressed();
         }
         super.onBackPressed();
     }

@@ -13,8 +13,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.fenberix.yykb.R;
-import com.fenberix.yykb.bean.BaseReq;
-import com.fenberix.yykb.bean.BaseResp;
 import com.fenberix.yykb.bean.order.DeleteMultiTranReq;
 import com.fenberix.yykb.bean.order.MultiOrderInfo;
 import com.fenberix.yykb.bean.order.QueryUserPendingGoodsTranDetailReq;
@@ -49,7 +47,7 @@ import java.util.List;
 /**
  * 未支付订单，我的订单-订单项点击后，展开支付界面
  */
-public class NoPayOrderFragment extends NetworkListFragment {
+public class NoPayOrderFragment extends NetworkListFragment<QueryUserPendingGoodsTranReq, QueryUserPendingGoodsTranResp, MultiOrderInfo> {
     /**
      * One manager is shared by every row holder, so closeAllSwipes can close whichever row is
      * open.
@@ -87,12 +85,12 @@ public class NoPayOrderFragment extends NetworkListFragment {
     private int balance;    // 用户金币数量
 
     @Override
-    protected List parseList(BaseResp resp) {
-        return extractOrderList((QueryUserPendingGoodsTranResp) resp);
+    protected List<MultiOrderInfo> parseList(QueryUserPendingGoodsTranResp resp) {
+        return extractOrderList(resp);
     }
 
     @Override
-    protected BaseReq createRequest() {
+    protected QueryUserPendingGoodsTranReq createRequest() {
         return buildRequest();
     }
 
@@ -276,6 +274,16 @@ public class NoPayOrderFragment extends NetworkListFragment {
         }
     }
 
+    /**
+     * Leaves edit mode on back, so the static OrderItemHolder state does not outlive the screen.
+     */
+    public void handleBackPressed() {
+        if (editMode) {
+            editMode = false;
+            updateEditMode();
+        }
+    }
+
     private void updateEditMode() {
         if (editMode) {
             enterEditMode();
@@ -433,7 +441,7 @@ public class NoPayOrderFragment extends NetworkListFragment {
                         // Passes the latest stored balance, which is still 0 if no balance
                         // response has succeeded yet.
                         ArrayList goodsList = (ArrayList) detailResp.getDetailList();
-                        ActivityLauncher.startConfirmableOrderWithCart(getContext(), goodsList, balance, detailResp.getTransactionId(), 4);
+                        ActivityLauncher.startConfirmableOrderWithTransaction(getContext(), goodsList, balance, detailResp.getTransactionId(), 4);
                     } else {
                         ToastUtils.showToast(getContext(), "查询失败");
                     }

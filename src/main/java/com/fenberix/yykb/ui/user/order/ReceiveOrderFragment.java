@@ -50,7 +50,7 @@ public class ReceiveOrderFragment extends BaseOrderFragment {
     }
 
     @Override
-    protected int requestData() {
+    protected int getOrderType() {
         return 3;
     }
 

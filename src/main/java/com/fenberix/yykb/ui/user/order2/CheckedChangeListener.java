@@ -4,9 +4,9 @@ import android.view.View;
 
 class CheckedChangeListener implements View.OnClickListener {
 
-    final TransactionViewHolder owner;
+    final OrderItemHolder owner;
 
-    CheckedChangeListener(TransactionViewHolder owner){
+    CheckedChangeListener(OrderItemHolder owner){
         this.owner = owner;
     }
 
