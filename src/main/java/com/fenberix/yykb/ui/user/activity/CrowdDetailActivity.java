@@ -40,11 +40,11 @@ public class CrowdDetailActivity extends ToolbarActivity
 
     private String url;
 
-    public static String EXTRA_URL = "key_url";
+    public static String KEY_URL = "key_url";
 
-    public static String EXTRA_GOODS_ID = "goodsId";
+    public static String KEY_GOODS_ID = "goodsId";
 
-    public static String EXTRA_GOODS_NAME = "goodsName";
+    public static String KEY_GOODS_NAME = "goodsName";
 
     private int goodsId;
     private String goodsName;
@@ -96,10 +96,10 @@ public class CrowdDetailActivity extends ToolbarActivity
     }
 
     private void readIntentExtras() {
-        url = getIntent().getStringExtra(EXTRA_URL);
+        url = getIntent().getStringExtra(KEY_URL);
         // -1 when the extra is missing. The detail request is still sent with it.
-        goodsId = getIntent().getIntExtra(EXTRA_GOODS_ID, -1);
-        goodsName = getIntent().getStringExtra(EXTRA_GOODS_NAME);
+        goodsId = getIntent().getIntExtra(KEY_GOODS_ID, -1);
+        goodsName = getIntent().getStringExtra(KEY_GOODS_NAME);
     }
 
     private void setupRewardList() {
