@@ -248,7 +248,9 @@ public class NoPayOrderFragment extends NetworkListFragment<QueryUserPendingGood
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // As the pager's first page this is made visible before it is attached, with no activity
+        // yet; the host's edit menu starts visible then.
+        if (isVisibleToUser && getActivity() != null) {
             // The host activity must implement OnResultListener or this cast throws. This tab
             // reports true; the tabs built on BaseOrderFragment report false.
             OnResultListener resultListener = (OnResultListener) getActivity();
