@@ -56,6 +56,15 @@ public final class TestBackend {
         return base;
     }
 
+    /**
+     * The in-process backend, for the hooks that tests alone use (setPaid, smsCode, setDelays);
+     * null when the tests run against a backend started on its own.
+     */
+    public static synchronized BackendServer backend() throws Exception {
+        server();
+        return server;
+    }
+
     /** Stops the backend and starts a new one on the same port, so the app's addresses stay valid. */
     public static synchronized void restart(Runnable whileStopped) throws Exception {
         int port = java.net.URI.create(base).getPort();
