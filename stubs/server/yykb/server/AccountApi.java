@@ -35,7 +35,7 @@ final class AccountApi {
         s.pub("actionLog", r -> log("actionLog", r));
         s.pub("loginLog", r -> log("loginLog", r));
         s.auth("logout", (r, u) -> {
-            u.tokens.clear();
+            u.tokens.replaceAll((token, expiry) -> 0L);
             u.loggedIn = false;
             return ok();
         });

@@ -58,7 +58,7 @@ final class Store {
         Integer sex;
         int payStatus, balance, score, signCount;
         boolean loggedIn;
-        /** Tokens issued to the user, with the time each expires; logout drops them. */
+        /** Tokens issued to the user, with the time each expires; logout ends them. */
         final Map<String, Long> tokens = new HashMap<>();
         LocalDate lastSign;
         final List<Map<String, Object>> deliveries = new ArrayList<>();
