@@ -2,9 +2,11 @@ package com.fenberix.yykb.utils;
 
 import android.app.Application;
 
+import com.fenberix.yykb.TestBackend;
 import com.fenberix.yykb.model.UserBaseInfo;
 import com.fenberix.yykb.ui.user.UserInfoStore;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +18,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserDbHelperTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.server();
+    }
 
     @Test
     public void savedAccountsComeBackLatestLoginFirstAndASecondLoginUpdatesItsRow() {
