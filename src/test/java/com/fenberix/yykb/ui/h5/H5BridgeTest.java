@@ -43,7 +43,8 @@ public class H5BridgeTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreMarketWeb.class);
         intent.putExtra("key_url", H5Urls.INTEGRAL_MALL_URL);
         WebView web = page(Robolectric.buildActivity(ScoreMarketWeb.class, intent).setup().get());
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(H5Urls.INTEGRAL_MALL_URL));
+        // The page comes from the server the setting names.
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(TestBackend.server() + "/hltActivity/views/find/integral_mall.html?userId="));
         callFromPage(web, "onJumpRedPacketCalled", "{}");
         assertEquals(RpActivity.class.getName(), TestBackend.nextActivity(1000).getComponent().getClassName());
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"1\""));
