@@ -49,8 +49,10 @@ public class UserInfoActivityTest {
     }
 
     /** A tap on a row of the list, as a finger would give it. */
-    private static void tapRow(Activity activity, int position) {
+    static void tapRow(Activity activity, int position) {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
