@@ -15,9 +15,8 @@ class ToggleSwitchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Flips the checked state explicitly and shows the content area only while the switch is
-        // checked.
-        activity.switchView.setChecked(!activity.switchView.isChecked());
+        // The switch has already toggled itself on the click; the content area shows only while
+        // it is checked.
         activity.setSwitchContentVisible(activity.switchView.isChecked());
     }
 }

@@ -49,7 +49,7 @@ public class UserInfoActivityTest {
     }
 
     /** A tap on a row of the list, as a finger would give it. */
-    static void tapRow(Activity activity, int position) {
+    public static void tapRow(Activity activity, int position) {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         list.scrollToPosition(position);
         shadowOf(android.os.Looper.getMainLooper()).idle();
