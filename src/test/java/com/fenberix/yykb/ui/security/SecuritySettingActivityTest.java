@@ -21,6 +21,7 @@ import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.ui.user.InputPhoneActivity;
 import com.fenberix.yykb.ui.user.LoginActivity;
 import com.fenberix.yykb.ui.user.UserInfoActivityTest;
+import com.fenberix.yykb.ui.user.actionitem.LabelActionItem;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,7 +110,7 @@ public class SecuritySettingActivityTest {
     }
 
     @Test
-    public void payPasswordIsSetWithTheSmsCodeAndTheSwitchShowsIt() throws Exception {
+    public void withABoundPhoneThePayPasswordIsSetWithTheSmsCode() throws Exception {
         final UserBaseInfo user = TestBackend.signIn();
         final String phone = String.format("137%08d", System.nanoTime() / 1000 % 100000000);
         AuthCodeReq sms = new AuthCodeReq();
@@ -122,6 +124,18 @@ public class SecuritySettingActivityTest {
         bind.setPhone(phone);
         bind.setCode(TestBackend.backend().smsCode(phone));
         new UserHandler().bind(bind);
+
+        // The security list shows the bound phone masked, and its row no longer opens binding.
+        final SecuritySettingActivity security = Robolectric.buildActivity(SecuritySettingActivity.class).setup().get();
+        final String masked = phone.substring(0, 3) + "****" + phone.substring(7);
+        assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return masked.equals(((LabelActionItem) security.menuItems.get(1)).getText());
+            }
+        }, 3000));
+        UserInfoActivityTest.tapRow(security, 1);
+        assertNull(shadowOf(security).getNextStartedActivity());
 
         final PayPwdSwitchActivity payPwd = Robolectric.buildActivity(PayPwdSwitchActivity.class).setup().get();
         TestBackend.runUntil(new Callable<Boolean>() {

@@ -29,7 +29,6 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The phone steps: phone, then the SMS code, then (register and forgot) the password. */
@@ -142,5 +141,22 @@ public class AuthCodeActivityTest {
         assertEquals(authCode.getString(R.string.bind_phone_succ), ShadowToast.getTextOfLatestToast());
         assertTrue(AppConfig.isDebugMode);
         assertTrue(logsIn(phone, user.getPassword()));
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedWithTheServersMessage() throws Exception {
+        TestBackend.signIn();
+        AppConfig.isDebugMode = false;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputPhoneActivity.class);
+        intent.putExtra("extra_auth_type", 2);
+        Activity authCode = enterPhoneAndCode(intent, newPhone(), "000000x");
+        assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "验证码错误".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, 3000));
+        assertFalse(authCode.isFinishing());
+        assertFalse(AppConfig.isDebugMode);
     }
 }

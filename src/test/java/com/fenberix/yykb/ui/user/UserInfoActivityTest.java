@@ -37,6 +37,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,25 @@ public class UserInfoActivityTest {
         assertEquals("Ming_2", card.getNickName());
         assertTrue(card.getLocation().startsWith(AddressUtils.getProvince(0).getName()));
         assertNotNull(card.getIconUrl());
+    }
+
+    @Test
+    public void anotherUsersProfileShowsItsCardAndCannotBeEdited() throws Exception {
+        final UserBaseInfo other = TestBackend.signIn();
+        TestBackend.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+        intent.putExtra("user_id", other.getUserId());
+        final UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return other.getUserId().equals(info.nicknameItem.getText());
+            }
+        });
+        tapRow(info, 1);
+        tapRow(info, 5);
+        assertNull(shadowOf(info).getNextStartedActivity());
+        assertNull(info.getSupportFragmentManager().findFragmentByTag("Addr"));
     }
 
     private static void write(File file) throws Exception {
