@@ -10,10 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
+import com.fenberix.yykb.bean.cart.QueryHotRecommendGoodsReq;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.http.Response.cart.QueryHotRecommendGoodsResp;
 import com.fenberix.yykb.http.core.ResultCodes;
 import com.fenberix.yykb.http.handler.ShoppingCartHandler;
+import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.stats.StatsReporter;
 import com.fenberix.yykb.ui.MainTabActivity;
 import com.fenberix.yykb.ui.adapter.RecommendAdapter;
@@ -75,6 +78,10 @@ public class CartEmptyFragment extends ShelfFragment {
 		if (ListUtils.isNotEmpty(recommendList)) {
 			adapter.setGoods(recommendList);
 		}
+		QueryHotRecommendGoodsReq req = new QueryHotRecommendGoodsReq();
+		req.setUserId(UserSession.getUserId());
+		req.setTokenId(TokenManager.token);
+		requester.submit(1000, req);
 	}
 
 
