@@ -74,12 +74,7 @@ public class CartFragmentTest {
         final MainTabActivity main = openCartTab();
         final CartEmptyFragment empty = (CartEmptyFragment) content(main, "tag_empty");
         final RecyclerView list = (RecyclerView) empty.getView().findViewById(R.id.recycler_view);
-        assertTrue(until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() > 0;
-            }
-        }));
+        assertTrue(until(() -> list.getAdapter().getItemCount() > 0));
         assertEquals(empty.recommendList.size(), list.getAdapter().getItemCount());
 
         empty.getView().findViewById(R.id.cart_go_to_buy_btn).performClick();
@@ -93,13 +88,10 @@ public class CartFragmentTest {
         // One-coin shares of stock goods 2, and a direct goods (id 1).
         CartHelper.getInstance().addToCart(2, 2, 1);
         CartHelper.getInstance().addToCart(1, 1, 1);
-        assertTrue(until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
+        assertTrue(until(() -> {
                 Fragment list = content(main, "tag_not_empty");
                 return list instanceof CartFragment2 && ((CartFragment2) list).adapter.getItemCount() == 2;
-            }
-        }));
+            }));
         CartFragment2 cart = (CartFragment2) content(main, "tag_not_empty");
         RecyclerView rows = ((PullToRefreshRecyclerView) cart.getView().findViewById(R.id.recycler_view)).getRecyclerView();
 
@@ -112,12 +104,7 @@ public class CartFragmentTest {
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_delete_tv).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         final CartFragment2 shown = cart;
-        assertTrue(until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shown.adapter.getItemCount() == 1;
-            }
-        }));
+        assertTrue(until(() -> shown.adapter.getItemCount() == 1));
         QueryNewShoppingCartReq req = new QueryNewShoppingCartReq();
         req.setUserId(user.getUserId());
         req.setTokenId(TokenManager.token);

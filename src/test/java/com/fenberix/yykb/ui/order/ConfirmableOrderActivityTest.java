@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,12 +71,7 @@ public class ConfirmableOrderActivityTest {
     public void signIn() throws Exception {
         user = TestBackend.signIn();
         PayConfigManager.getInstance().loadConfig(app);
-        assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return PayConfigManager.getInstance().getPayConfig() != null;
-            }
-        }, 3000));
+        assertTrue(TestBackend.runUntil(() -> PayConfigManager.getInstance().getPayConfig() != null, 3000));
     }
 
     private UserDelivery addAddress() throws Exception {
@@ -115,12 +109,7 @@ public class ConfirmableOrderActivityTest {
         ConfirmableOrderActivity order = Robolectric.buildActivity(ConfirmableOrderActivity.class, intent).setup().get();
         // The address list is loading behind a progress dialog.
         final Dialog loading = ShadowDialog.getLatestDialog();
-        TestBackend.runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !loading.isShowing();
-            }
-        }, 3000);
+        TestBackend.runUntil(() -> !loading.isShowing(), 3000);
         return order;
     }
 
@@ -139,12 +128,7 @@ public class ConfirmableOrderActivityTest {
     }
 
     private static boolean toastShown(final String text) throws Exception {
-        return TestBackend.runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 5000);
+        return TestBackend.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     @Test

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,15 +93,12 @@ public class UserOrderActivityTest {
     /** The current tab's list once it holds the given number of rows. */
     private static RecyclerView rows(final UserOrderActivity orders, final int count) throws Exception {
         final RecyclerView[] list = new RecyclerView[1];
-        assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
+        assertTrue(TestBackend.runUntil(() -> {
                 BaseListFragment page = (BaseListFragment) orders.getCurrentFragment();
                 list[0] = page == null || page.getView() == null ? null
                         : ((PullToRefreshRecyclerView) page.getView().findViewById(R.id.recycler_view)).getRecyclerView();
                 return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == count;
-            }
-        }, 5000));
+            }, 5000));
         return list[0];
     }
 
@@ -168,12 +164,7 @@ public class UserOrderActivityTest {
         Dialog say = ShadowDialog.getLatestDialog();
         ((EditText) say.findViewById(R.id.order_dialog_say_et)).setText("请尽快发货");
         say.findViewById(R.id.order_dialog_send_tv).performClick();
-        assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "留言成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 5000));
+        assertTrue(TestBackend.runUntil(() -> "留言成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         TestBackend.backend().setDelays(60000, 0);
         try {
@@ -185,13 +176,10 @@ public class UserOrderActivityTest {
             showTab(orders, 3);
             click(rows(orders, 1), 0, R.id.item_no_order_detail);
             final View[] detail = new View[1];
-            assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
+            assertTrue(TestBackend.runUntil(() -> {
                     detail[0] = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_order_num);
                     return detail[0] != null;
-                }
-            }, 5000));
+                }, 5000));
             assertTrue(((TextView) detail[0]).getText().toString().startsWith("快递单号 YK"));
         } finally {
             TestBackend.backend().setDelays(60000, 60000);
