@@ -98,11 +98,11 @@ public class ConfirmableOrderActivityTest {
         return ((QueryUserPendingGoodsTranResp) new OrderHandler().queryUserPendingGoodsTran(req)).getInfoList();
     }
 
-    /** The confirm screen as the one-coin list opens it: three shares (3 yuan) of stock goods 2. */
+    /** The confirm screen as the one-coin list opens it: three shares (3 yuan) of stock goods 3. */
     private ConfirmableOrderActivity open() throws Exception {
         ShelfGoodsInfo goods = new ShelfGoodsInfo();
-        goods.setGoodsName("蓝牙耳机");
-        goods.setStockGoodsId(2);
+        goods.setGoodsName("智能手机");
+        goods.setStockGoodsId(3);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityLauncher.startConfirmableOrder(caller, OrderItemCache.buildDetails(goods, 3), AppConfig.balance, 1);
         Intent intent = shadowOf(caller).getNextStartedActivity();
