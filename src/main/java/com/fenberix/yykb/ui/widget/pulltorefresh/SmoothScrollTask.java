@@ -34,8 +34,8 @@ class SmoothScrollTask implements Runnable{
             layout.footerOffset += layout.dragLimit;
         }
 
-        //滑动到头部，撤销scheduler任务
-        if(layout.headerOffset < 0){
+        //滑动到头部，或本就没有拖拉（刷新结束时未下拉），撤销scheduler任务
+        if(layout.headerOffset < 0 || layout.headerOffset + Math.abs(layout.footerOffset) == 0){
             layout.headerOffset = 0;
             layout.pullIcon.clearAnimation();
             //如果当前不在刷新或加载，重置状态

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -147,6 +148,11 @@ public class UserOrderActivityTest {
         confirmDialog();
         rows(orders, 0);
         assertEquals(0, pendingOrders());
+        // The emptied tab says so, and refuses the edit mode.
+        ViewGroup empty = ((PullToRefreshRecyclerView) orders.getCurrentFragment().getView().findViewById(R.id.recycler_view)).getEmptyView();
+        assertEquals(orders.getString(R.string.ydg_empty_view_default_no_data), ((TextView) empty.getChildAt(0)).getText().toString());
+        shadowOf(orders).clickMenuItem(R.id.cart_edit_menu);
+        assertEquals("没有未完成订单，无法编辑", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
