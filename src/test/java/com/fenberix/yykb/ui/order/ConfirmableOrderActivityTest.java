@@ -18,6 +18,7 @@ import com.fenberix.yykb.bean.order.MultiOrderInfo;
 import com.fenberix.yykb.bean.order.QueryUserPendingGoodsTranReq;
 import com.fenberix.yykb.bean.pay.PayMultiTranGoodsForBalanceReq;
 import com.fenberix.yykb.bean.user.AddDeliveryReq;
+import com.fenberix.yykb.bean.user.DeleteDeliveryReq;
 import com.fenberix.yykb.bean.user.DeliveryReq;
 import com.fenberix.yykb.bean.user.UserDelivery;
 import com.fenberix.yykb.http.Response.order.QueryUserPendingGoodsTranResp;
@@ -98,13 +99,20 @@ public class ConfirmableOrderActivityTest {
         return ((QueryUserPendingGoodsTranResp) new OrderHandler().queryUserPendingGoodsTran(req)).getInfoList();
     }
 
-    /** The confirm screen as the one-coin list opens it: three shares (3 yuan) of stock goods 3. */
-    private ConfirmableOrderActivity open() throws Exception {
+    /**
+     * The confirm screen for three shares (3 yuan) of stock goods 3: as the one-coin list opens it,
+     * or as my orders open a pending order.
+     */
+    private ConfirmableOrderActivity open(String pending) throws Exception {
         ShelfGoodsInfo goods = new ShelfGoodsInfo();
         goods.setGoodsName("智能手机");
         goods.setStockGoodsId(3);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.startConfirmableOrder(caller, OrderItemCache.buildDetails(goods, 3), AppConfig.balance, 1);
+        if (pending == null) {
+            ActivityLauncher.startConfirmableOrder(caller, OrderItemCache.buildDetails(goods, 3), AppConfig.balance, 1);
+        } else {
+            ActivityLauncher.startConfirmableOrderWithTransaction(caller, OrderItemCache.buildDetails(goods, 3), AppConfig.balance, pending, 4);
+        }
         Intent intent = shadowOf(caller).getNextStartedActivity();
         ConfirmableOrderActivity order = Robolectric.buildActivity(ConfirmableOrderActivity.class, intent).setup().get();
         // The address list is loading behind a progress dialog.
@@ -134,7 +142,7 @@ public class ConfirmableOrderActivityTest {
     @Test
     public void anAddressIsChosenThenTheOrderIsMadeAndThirdPartyPayLeftUnpaidKeepsItPending() throws Exception {
         AppConfig.balance = 0;
-        ConfirmableOrderActivity order = open();
+        ConfirmableOrderActivity order = open(null);
         row(order, -1, R.id.order_pay_alipay).performClick();
         confirm(order);
         assertEquals(order.getString(R.string.yykb_delivery_no_addr), ShadowToast.getTextOfLatestToast());
@@ -143,6 +151,17 @@ public class ConfirmableOrderActivityTest {
         Intent pick = shadowOf(order).getNextStartedActivity();
         assertEquals(UserDeliveryAddrMngrActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("type", 0));
+        // An address deleted meanwhile is refused by the server, and its word is shown.
+        UserDelivery gone = addAddress();
+        DeleteDeliveryReq delete = new DeleteDeliveryReq();
+        delete.setUserId(user.getUserId());
+        delete.setTokenId(TokenManager.token);
+        delete.setId(gone.getId());
+        new UserHandler().deleteDelivery(delete);
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("delivery_data", gone));
+        confirm(order);
+        assertTrue(toastShown("请选择收货地址"));
+        assertEquals(0, pendingOrders().size());
         shadowOf(order).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("delivery_data", addAddress()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((TextView) row(order, 0, R.id.item_addr_tv)).getText().toString().startsWith("李四  13800000000"));
@@ -167,34 +186,29 @@ public class ConfirmableOrderActivityTest {
     }
 
     @Test
-    public void payingByBalanceWithNoMoneyIsRefusedWithCode15AndTheAppShowsIt() throws Exception {
+    public void aBalancePaymentWithNoMoneyIsRefusedWith15ThenTheTopUpPaysThePendingOrder() throws Exception {
         addAddress();
         // The balance the app last knew covers the order; the account holds nothing.
         AppConfig.balance = 10000;
-        ConfirmableOrderActivity order = open();
+        ConfirmableOrderActivity order = open(null);
         confirm(order);
         assertTrue(toastShown("余额不足，请先充值"));
         assertFalse(order.isFinishing());
-
+        String pending = pendingOrders().get(0).getTransactionId();
         PayMultiTranGoodsForBalanceReq pay = new PayMultiTranGoodsForBalanceReq();
         pay.setUserId(user.getUserId());
         pay.setTokenId(TokenManager.token);
-        pay.setTransactionId(pendingOrders().get(0).getTransactionId());
+        pay.setTransactionId(pending);
         assertEquals(15L, ((PayMultiTranGoodsForBalanceResp) new PayHandler().payMultiTranGoodsForBalance(pay)).getResult().longValue());
-    }
 
-    @Test
-    public void paidByBalanceTheOrderOpensThePayResult() throws Exception {
-        addAddress();
-        // 100 yuan come in through a recharge that only a test can have paid.
+        // 100 yuan come in through a recharge that only a test can have paid; the unpaid order is
+        // opened again from my orders, updated and paid.
         TestBackend.backend().setPaid(true);
         new URL(TestBackend.server() + "/order/request.do?orderId=r" + System.nanoTime() + "&userId="
                 + user.getUserId() + "&payType=22&payAmt=100").openStream().close();
         TestBackend.backend().setPaid(false);
-        AppConfig.balance = 10000;
-        ConfirmableOrderActivity order = open();
+        order = open(pending);
         confirm(order);
-
         Intent result = TestBackend.nextActivity(5000);
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("extra_type", 0));

@@ -167,7 +167,12 @@ public class UserRecordsTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_item_op_btn).performClick();
         assertTrue(until(() -> TestBackend.backend().smsCode(phone) != null));
         Dialog check = ShadowDialog.getLatestDialog();
-        ((EditText) check.findViewById(R.id.auth_code_et)).setText(TestBackend.backend().smsCode(phone));
+        EditText code = (EditText) check.findViewById(R.id.auth_code_et);
+        code.setText(TestBackend.backend().smsCode(phone) + "0");
+        check.findViewById(R.id.next_btn).performClick();
+        assertTrue(until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(check.isShowing());
+        code.setText(TestBackend.backend().smsCode(phone));
         check.findViewById(R.id.next_btn).performClick();
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof GoodsDetailDialog));
         assertEquals("卡号 8800 0000 0001",
