@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -54,6 +55,11 @@ public class CartFragmentTest {
         user = TestBackend.signIn();
         CartItemCache.totalCount = 0;
         CartItemCache.clear();
+        // The cart screens of earlier tests still listen to the app-wide helper and would load
+        // this user's cart into the shared item cache too.
+        Field listeners = CartHelper.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        listeners.set(CartHelper.getInstance(), null);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         ((BottomNavigation) main.findViewById(R.id.yykb_bottom_navigation)).setCheck(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,7 +110,7 @@ public class CartFragmentTest {
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_delete_tv).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         final CartFragment2 shown = cart;
-        assertTrue(until(() -> shown.adapter.getItemCount() == 1));
+        assertTrue(until(() -> shown.adapter.getItemCount() == 1 && CartItemCache.totalCount == 1));
         QueryNewShoppingCartReq req = new QueryNewShoppingCartReq();
         req.setUserId(user.getUserId());
         req.setTokenId(TokenManager.token);
