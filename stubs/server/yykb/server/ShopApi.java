@@ -345,7 +345,7 @@ final class ShopApi {
         return next == null ? null : info(next);
     }
 
-    /** orderType 0 most joined, 1 newest phase, 2 by price (orderDetail true: lowest first). */
+    /** orderType 0 most joined, 1 newest phase, 2 by price (orderDetail true: highest first, as the app's descending rank sends it). */
     private Object homePage(Store.Req r) {
         List<Phase> list = new ArrayList<>(current.values());
         int type = r.i("orderType", 0);
@@ -353,7 +353,7 @@ final class ShopApi {
         if (type == 1) list.sort(Comparator.comparingInt(p -> -p.id));
         if (type == 2) {
             list.sort(Comparator.comparingInt(p -> p.total));
-            if (!"true".equals(r.s("orderDetail"))) Collections.reverse(list);
+            if ("true".equals(r.s("orderDetail"))) Collections.reverse(list);
         }
         return ok("bannerList", r.i("page", 0) == 0 ? s.list("banners") : null, "goodsList", infos(page(list, r, 10)));
     }
