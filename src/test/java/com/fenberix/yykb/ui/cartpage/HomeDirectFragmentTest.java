@@ -34,6 +34,7 @@ public class HomeDirectFragmentTest {
     @Test
     public void homeTabListsTheDirectGoodsUnderTheBannerAndOpensTheirDetail() throws Exception {
         TestBackend.signIn();
+        DiscoveryFragmentTest.freshEventBus();
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         final RecyclerView list = ((PullToRefreshRecyclerView) main.findViewById(R.id.recycler_view)).getRecyclerView();
         // The banner header and the backend's three direct goods.
