@@ -90,6 +90,8 @@ public class CategoryDetailActivity extends ToolbarActivity implements TaskCallb
         // Paired with removePayResultCallback in onDestroy. Without that, PayManager would keep
         // calling back into a finished screen.
         PayManager.getInstance().addPayResultCallback(this);
+        // Add-to-cart results and cart counts arrive through onResult and onCountChanged.
+        CartHelper.getInstance().addListener(this);
 
         request = new TaskQueue();
         request.init(this, this);
@@ -199,6 +201,7 @@ public class CategoryDetailActivity extends ToolbarActivity implements TaskCallb
 
         YykbApplication.popActivity(this);
         PayManager.getInstance().removePayResultCallback(this);
+        CartHelper.getInstance().removeListener(this);
 
         if (request != null) {
             request.reset();
