@@ -1,6 +1,18 @@
 package com.fenberix.yykb.ui.goods;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenberix.yykb.R;
 import com.fenberix.yykb.TestBackend;
+import com.fenberix.yykb.bean.order.MultiOrderDetail;
 import com.fenberix.yykb.bean.home.QueryHomePageReq;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.bean.pay.PayGoodsForBalanceReq;
@@ -9,14 +21,27 @@ import com.fenberix.yykb.http.handler.HomeHandler;
 import com.fenberix.yykb.http.handler.PayHandler;
 import com.fenberix.yykb.model.UserBaseInfo;
 import com.fenberix.yykb.service.TokenManager;
+import com.fenberix.yykb.ui.BuyPopActivity;
+import com.fenberix.yykb.ui.order.ConfirmableOrderActivity;
+import com.fenberix.yykb.ui.widget.pulltorefresh.PullToRefreshRecyclerView;
 
 import org.junit.BeforeClass;
+import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivity2Test {
@@ -63,5 +88,93 @@ public class GoodsDetailActivity2Test {
         pay.setMoney(shares * 100);
         new PayHandler().payGoodsForBalance(pay);
         return phase;
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        assertTrue(TestBackend.runUntil(condition, 5000));
+    }
+
+    private static Callable<Boolean> shows(final Activity screen, final int id, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(((TextView) screen.findViewById(id)).getText().toString());
+            }
+        };
+    }
+
+    private static Intent next(Class<?> screen) throws Exception {
+        Intent next = TestBackend.nextActivity(1000);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void aSellingPhaseShowsItsProgressOrdersAddsToTheCartAndOpensItsPages() throws Exception {
+        UserBaseInfo user = TestBackend.signIn();
+        ShelfGoodsInfo phase = buy(user, 2, 2);
+        Activity detail = start(GoodsDetailActivity2.class, new Intent().putExtra("goodsId", phase.getId()).putExtra("status", 1));
+        waitFor(shows(detail, R.id.goods_remain_cnt_tv, String.valueOf(selling(2).getRemainCount())));
+        assertEquals("蓝牙耳机", ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString());
+
+        ((EditText) detail.findViewById(R.id.home_buy_menu_et)).setText("3");
+        detail.findViewById(R.id.btn_pay).performClick();
+        Intent order = next(ConfirmableOrderActivity.class);
+        assertEquals(2, order.getIntExtra("extra_entry", 0));
+        assertEquals(Integer.valueOf(3), ((ArrayList<MultiOrderDetail>) order.getSerializableExtra("extra_goods")).get(0).getBuyCount());
+
+        detail.findViewById(R.id.add_to_cart_tv).performClick();
+        Intent popUp = next(BuyPopActivity.class);
+        assertEquals(2, popUp.getIntExtra("type", 0));
+        Intent chosen = new Intent().putExtra("type", 2).putExtra("buy_cnt", 4);
+        shadowOf(detail).receiveResult(popUp, Activity.RESULT_OK, chosen);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return RuntimeEnvironment.getApplication().getString(R.string.yykb_add_cart_succ).equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+
+        // My lucky numbers: the two bought.
+        detail.findViewById(R.id.lucky_num).performClick();
+        Activity numbers = start(LuckyNumberActivity.class, next(LuckyNumberActivity.class));
+        RecyclerView grid = ((PullToRefreshRecyclerView) numbers.findViewById(R.id.lucky_num_recycler_view)).getRecyclerView();
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        // The join records: one record of two.
+        detail.findViewById(R.id.fl_join_records).performClick();
+        final ListView records = (ListView) start(JoinRecordsActivity.class, next(JoinRecordsActivity.class)).findViewById(R.id.lv_join_records);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return records.getAdapter().getCount() > 0;
+            }
+        });
+
+        // The image-text detail: title, description and the images.
+        detail.findViewById(R.id.fl_image_details).performClick();
+        Activity imageText = start(GoodsImageDetailActivity.class, next(GoodsImageDetailActivity.class));
+        waitFor(shows(imageText, R.id.tv_goods_desc, "无线蓝牙耳机"));
+
+        // The phases: a tap opens that phase's detail.
+        detail.findViewById(R.id.fl_phase).performClick();
+        Activity phases = start(ChoosePhaseActivity.class, next(ChoosePhaseActivity.class));
+        final RecyclerView list = ((PullToRefreshRecyclerView) phases.findViewById(R.id.phase_recycler_view)).getRecyclerView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() > 0;
+            }
+        });
+        View first = list.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, first.getX() + 5, first.getY() + 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, first.getX() + 5, first.getY() + 5, 0));
+        assertEquals(phase.getId().intValue(), next(GoodsDetailActivity2.class).getIntExtra("goodsId", 0));
+        assertTrue(phases.isFinishing());
     }
 }
