@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -139,6 +140,16 @@ public class GoodsDetailActivity2Test {
             }
         });
 
+        // The goods image opens the single image viewer, which loads it.
+        detail.findViewById(R.id.iv_goods_detail_show).performClick();
+        final ImageView image = (ImageView) start(ImageActivity.class, next(ImageActivity.class)).findViewById(R.id.iv_image);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+            }
+        });
+
         // My lucky numbers: the two bought.
         detail.findViewById(R.id.lucky_num).performClick();
         Activity numbers = start(LuckyNumberActivity.class, next(LuckyNumberActivity.class));
@@ -176,5 +187,63 @@ public class GoodsDetailActivity2Test {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, first.getX() + 5, first.getY() + 5, 0));
         assertEquals(phase.getId().intValue(), next(GoodsDetailActivity2.class).getIntExtra("goodsId", 0));
         assertTrue(phases.isFinishing());
+    }
+
+    @Test
+    public void aSoldOutPhaseCountsDownToItsRevealedResultWhoseCalculationGivesTheLuckyNumber() throws Exception {
+        UserBaseInfo user = TestBackend.signIn();
+        Intent intent = new Intent().putExtra("goodsId", selling(1).getId()).putExtra("status", 1);
+        Activity selling = start(GoodsDetailActivity2.class, intent);
+        waitFor(shows(selling, R.id.tv_goods_name, "10元话费卡"));
+        TestBackend.backend().setDelays(3000, 60000);
+        long drawAt = System.currentTimeMillis() + 3100;
+        try {
+            buy(user, 1, 0);
+        } finally {
+            TestBackend.backend().setDelays(60000, 60000);
+        }
+        // Opened again, the phase's detail finds it sold out and opens it as revealing.
+        start(GoodsDetailActivity2.class, intent);
+        Intent revealing = next(GoodsDetailActivity2.class);
+        assertEquals(2, revealing.getIntExtra("status", 0));
+        final Activity counting = start(GoodsDetailActivity2.class, revealing);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) counting.findViewById(R.id.count_down_tv)).getText().toString().contains(":");
+            }
+        });
+        // At the end of the countdown (in real time, as the phase's remaining time is kept) the revealed result opens.
+        Intent revealed = TestBackend.nextActivity(60000);
+        assertEquals(3, revealed.getIntExtra("status", 0));
+        Thread.sleep(Math.max(0, drawAt - System.currentTimeMillis()));
+        Activity result = start(GoodsDetailActivity2.class, revealed);
+        final TextView lucky = (TextView) result.findViewById(R.id.tv_last_user_luckyNumber);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lucky.getText().toString().startsWith("1000000");
+            }
+        });
+        result.findViewById(R.id.fl_calculate_details).performClick();
+        Intent calculation = next(CalculateDetailActivity.class);
+        assertEquals(5, calculation.getIntExtra("count", 0));
+        final RecyclerView rows = ((PullToRefreshRecyclerView) start(CalculateDetailActivity.class, calculation)
+                .findViewById(R.id.calculate_recycler_view)).getRecyclerView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() > 2;
+            }
+        });
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        TestBackend.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return false;
+            }
+        }, 200);
+        TextView summary = (TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.calculate_item_desc_tv);
+        assertTrue(summary.getText().toString().endsWith("= " + lucky.getText()));
     }
 }
