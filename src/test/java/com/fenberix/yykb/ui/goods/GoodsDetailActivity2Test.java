@@ -23,6 +23,7 @@ import com.fenberix.yykb.http.handler.PayHandler;
 import com.fenberix.yykb.model.UserBaseInfo;
 import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.ui.BuyPopActivity;
+import com.fenberix.yykb.ui.adapter.RevealAdapter;
 import com.fenberix.yykb.ui.order.ConfirmableOrderActivity;
 import com.fenberix.yykb.ui.widget.pulltorefresh.PullToRefreshRecyclerView;
 
@@ -245,5 +246,38 @@ public class GoodsDetailActivity2Test {
         }, 200);
         TextView summary = (TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.calculate_item_desc_tv);
         assertTrue(summary.getText().toString().endsWith("= " + lucky.getText()));
+    }
+
+    @Test
+    public void theRevealListOpensRevealingGoodsAsRevealingAndPrizesAsRevealed() throws Exception {
+        UserBaseInfo user = TestBackend.signIn();
+        TestBackend.backend().setDelays(0, 60000);
+        ShelfGoodsInfo drawn;
+        try {
+            drawn = buy(user, 1, 0);
+        } finally {
+            TestBackend.backend().setDelays(60000, 60000);
+        }
+        buy(user, 1, 0);
+        Activity reveal = start(RevealActivity.class, new Intent());
+        final RecyclerView list = ((PullToRefreshRecyclerView) reveal.findViewById(R.id.recycler_view)).getRecyclerView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() > 1;
+            }
+        });
+        RevealAdapter adapter = (RevealAdapter) list.getAdapter();
+        int prize = 0;
+        while (adapter.getItem(prize) instanceof ShelfGoodsInfo) {
+            prize++;
+        }
+        assertTrue(prize > 0);
+        list.getChildAt(0).performClick();
+        assertEquals(2, next(GoodsDetailActivity2.class).getIntExtra("status", 0));
+        list.findViewHolderForAdapterPosition(prize).itemView.performClick();
+        Intent revealed = next(GoodsDetailActivity2.class);
+        assertEquals(3, revealed.getIntExtra("status", 0));
+        assertEquals(drawn.getId().intValue(), revealed.getIntExtra("goodsId", 0));
     }
 }
