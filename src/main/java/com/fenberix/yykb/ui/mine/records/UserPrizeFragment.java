@@ -151,13 +151,9 @@ public class UserPrizeFragment extends Fragment implements TaskCallback
             @Override
             public void onItemClick(UserPrize prize)
             {
-                // Prizes without a status are not opened, because the detail screen is started
-                // with the status.
-                if (prize.getStatus() == null)
-                {
-                    return;
-                }
-                ActivityLauncher.startGoodsDetail(getActivity(), prize.getShelfGoodsId(), prize.getStatus());
+                // A prize's status is its claim state; its phase is revealed, so the detail opens
+                // with status 3.
+                ActivityLauncher.startGoodsDetail(getActivity(), prize.getShelfGoodsId(), 3);
             }
         });
 
