@@ -6,6 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenberix.yykb.R;
@@ -75,5 +77,41 @@ public class OtherPersonActivityTest {
         goods = TestBackend.nextActivity(1000);
         assertEquals(phase.getId().intValue(), goods.getIntExtra("goodsId", 0));
         assertEquals(3, goods.getIntExtra("status", 0));
+    }
+
+    @Test
+    public void pullingUpTheRecordsAddsTheNextPageBelowTheFirst() throws Exception {
+        UserBaseInfo user = TestBackend.signIn();
+        for (int i = 0; i < 11; i++) {
+            GoodsDetailActivity2Test.buy(user, 4, 1);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherPersonActivity.class).putExtra("extra_user_id", user.getUserId());
+        OtherPersonActivity page = Robolectric.buildActivity(OtherPersonActivity.class, intent).setup().get();
+        Fragment records = ((OtherPersonPagerAdapter) ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter()).goldHistoryFragment;
+        final RecyclerView list = rows(records);
+        list.scrollToPosition(9);
+        // The first page, and the list's "done" gone again.
+        TestBackend.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return false;
+            }
+        }, 1000);
+        assertEquals(10, list.getAdapter().getItemCount());
+        // A finger drags the list's layout up past its footer, then lets go.
+        View pull = ((ViewGroup) records.getView().findViewById(R.id.pull_to_refresh_recycler_view)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int y = 380; y > -400; y -= 20) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, -400, 0));
+        TestBackend.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() != 10;
+            }
+        }, 3000);
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 }

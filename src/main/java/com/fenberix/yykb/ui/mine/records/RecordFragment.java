@@ -53,6 +53,11 @@ public class RecordFragment extends Fragment implements TaskCallback
     int page = 0;
 
     /**
+     * Whether the request in flight asks for page 0, so that its response replaces the list.
+     */
+    private boolean refreshing = false;
+
+    /**
      * @param targetUserId 目标用户ID。
      */
     public static RecordFragment newInstance(String targetUserId)
@@ -144,12 +149,13 @@ public class RecordFragment extends Fragment implements TaskCallback
     }
 
     /**
-     * The page parameter is only sent to the server. This method does not update the field page.
+     * The page parameter is sent to the server; the field page only changes with its response.
      */
     void loadRecords(int page)
     {
         if (NetworkUtils.isNetworkAvailable(getActivity()))
         {
+            refreshing = page == 0;
             QueryMultiUserRecordReq req = new QueryMultiUserRecordReq();
             req.setUserId(session.getUserId());
             req.setToUserId(targetUserId);
@@ -192,10 +198,11 @@ public class RecordFragment extends Fragment implements TaskCallback
                     if (ResultCodes.SUCCESS.equals(resp.getResult()))
                     {
                         //刷新
-                        if (page == 0)
+                        if (refreshing)
                         {
-                            // While the field page is 0, a response clears the list before new
-                            // rows are added. Otherwise the field page is advanced by one.
+                            // The answer to page 0 clears the list before new rows are added.
+                            // Otherwise the field page is advanced by one.
+                            page = 0;
                             records.clear();
                             if (!ListUtils.isNotEmpty(resp.getRecordList()))
                             {
