@@ -132,4 +132,17 @@ public class DirectDetailActivityTest {
         pages.getChildAt(0).findViewById(R.id.image).performClick();
         assertTrue(gallery.isFinishing());
     }
+
+    @Test
+    public void aGoodsTheBackendDoesNotKnowSaysItFailedToLoadAndOffersNoBuying() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectDetailActivity.class).putExtra("goodsId", 99);
+        final DirectDetailActivity detail = Robolectric.buildActivity(DirectDetailActivity.class, intent).setup().get();
+        assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.getString(R.string.load_fail).equals(detail.emptyView.getText().toString());
+            }
+        }, 3000));
+        assertEquals(View.GONE, detail.findViewById(R.id.container_bottom).getVisibility());
+    }
 }
