@@ -1,7 +1,7 @@
 package com.fenberix.yykb.ui.widget.pulltorefresh;
 
 /**
- * One frame of the settle animation, run repeatedly by scheduler until a cancel.
+ * One frame of the settle animation, run repeatedly by scheduler until it is settled.
  */
 class SmoothScrollTask implements Runnable{
     final PullToRefreshLayout layout;
@@ -56,6 +56,11 @@ class SmoothScrollTask implements Runnable{
             layout.scheduler.cancel();
         }
         layout.requestLayout();
+        // 没有拖拉或者回弹完成: with nothing left to settle (a list done loading without a pull),
+        // the repeating ends.
+        if (layout.headerOffset + Math.abs(layout.footerOffset) == 0) {
+            layout.scheduler.cancel();
+        }
     }
 
 }
