@@ -104,7 +104,8 @@ public class GoodsDetailActivity2Test {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text.equals(((TextView) screen.findViewById(id)).getText().toString());
+                TextView view = (TextView) screen.findViewById(id);
+                return view != null && text.equals(view.getText().toString());
             }
         };
     }
