@@ -135,6 +135,14 @@ public class UserInfoActivityTest {
             }
         });
         picker.getDialog().findViewById(AddressIds.addr_picker_btn_2).performClick();
+        // The location is saved before the next row is tapped, so its progress dialog is not
+        // the latest one when the avatar menu opens.
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return card(user.getUserId()).getLocation() != null;
+            }
+        });
 
         // Avatar from the album, cropped to the card's storage, then uploaded.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -155,8 +163,7 @@ public class UserInfoActivityTest {
             @Override
             public Boolean call() throws Exception {
                 CardResp card = card(user.getUserId());
-                return card.getIconUrl() != null && card.getLocation() != null
-                        && "Eine Signatur mit Inhalt".equals(card.getSignature());
+                return card.getIconUrl() != null && "Eine Signatur mit Inhalt".equals(card.getSignature());
             }
         });
         CardResp card = card(user.getUserId());

@@ -34,8 +34,8 @@ class SmoothScrollTask implements Runnable{
             layout.footerOffset += layout.dragLimit;
         }
 
-        //滑动到头部，或本就没有拖拉（刷新结束时未下拉），撤销scheduler任务
-        if(layout.headerOffset < 0 || layout.headerOffset + Math.abs(layout.footerOffset) == 0){
+        //滑动到头部，撤销scheduler任务
+        if(layout.headerOffset < 0){
             layout.headerOffset = 0;
             layout.pullIcon.clearAnimation();
             //如果当前不在刷新或加载，重置状态
@@ -56,8 +56,7 @@ class SmoothScrollTask implements Runnable{
             layout.scheduler.cancel();
         }
         layout.requestLayout();
-        // 没有拖拉或者回弹完成: with nothing left to settle (a list done loading without a pull),
-        // the repeating ends.
+        //没有拖拉或者回弹完成，撤销scheduler任务
         if (layout.headerOffset + Math.abs(layout.footerOffset) == 0) {
             layout.scheduler.cancel();
         }
