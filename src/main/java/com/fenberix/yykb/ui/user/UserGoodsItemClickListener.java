@@ -16,13 +16,14 @@ class UserGoodsItemClickListener implements OnPrizeClickListener {
     }
 
     /**
-     * Unboxes the shelf goods id and the status, so if either is null it throws before navigating.
+     * Unboxes the shelf goods id, so if it is null it throws before navigating. A prize's status is
+     * its claim state; its phase is revealed, so the detail opens with status 3.
      */
     @Override
     public void onItemClick(UserPrize prize) {
         ActivityLauncher.startGoodsDetail(activity.getContext(),
                 prize.getShelfGoodsId().intValue(),
-                prize.getStatus().intValue()
+                3
         );
     }
 }

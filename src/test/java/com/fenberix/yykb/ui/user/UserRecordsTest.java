@@ -143,6 +143,11 @@ public class UserRecordsTest {
         UserGoodsListActivity prizes = Robolectric.buildActivity(UserGoodsListActivity.class).setup().get();
         RecyclerView rows = list(prizes);
         assertTrue(until(() -> rows.getAdapter().getItemCount() >= 1));
+        // A tap on the prize, not yet received, opens its goods, whose phase is drawn.
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent goods = TestBackend.nextActivity(1000);
+        assertEquals(GoodsDetailActivity2.class.getName(), goods.getComponent().getClassName());
+        assertEquals(3, goods.getIntExtra("status", 0));
 
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_item_op_btn).performClick();
         Intent bind = TestBackend.nextActivity(5000);
