@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.fenberix.yykb.bean.user.AddDeliveryReq;
 import com.fenberix.yykb.bean.user.LoginReq;
 import com.fenberix.yykb.bean.user.RegReq;
 import com.fenberix.yykb.http.Response.user.LoginResp;
@@ -132,6 +133,19 @@ public final class TestBackend {
             }
         }, 5000);
         return user;
+    }
+
+    /** A default delivery address added for the user through the app's own handler. */
+    public static void addDelivery(UserBaseInfo user) throws Exception {
+        AddDeliveryReq add = new AddDeliveryReq();
+        add.setUserId(user.getUserId());
+        add.setTokenId(TokenManager.token);
+        add.setName("张三");
+        add.setTel("13800138000");
+        add.setAddress("北京市");
+        add.setDetailAddress("一号");
+        add.setIsDefault(1);
+        new UserHandler().addDelivery(add);
     }
 
     /** The next activity that the app starts within maxMillis of clock time, or null. */

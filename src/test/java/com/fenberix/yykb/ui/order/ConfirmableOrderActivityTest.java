@@ -17,7 +17,6 @@ import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.bean.order.MultiOrderInfo;
 import com.fenberix.yykb.bean.order.QueryUserPendingGoodsTranReq;
 import com.fenberix.yykb.bean.pay.PayMultiTranGoodsForBalanceReq;
-import com.fenberix.yykb.bean.user.AddDeliveryReq;
 import com.fenberix.yykb.bean.user.DeleteDeliveryReq;
 import com.fenberix.yykb.bean.user.DeliveryReq;
 import com.fenberix.yykb.bean.user.UserDelivery;
@@ -76,15 +75,7 @@ public class ConfirmableOrderActivityTest {
     }
 
     private UserDelivery addAddress() throws Exception {
-        AddDeliveryReq add = new AddDeliveryReq();
-        add.setUserId(user.getUserId());
-        add.setTokenId(TokenManager.token);
-        add.setName("李四");
-        add.setTel("13800000000");
-        add.setAddress("北京市东城区");
-        add.setDetailAddress("一号院");
-        add.setIsDefault(1);
-        new UserHandler().addDelivery(add);
+        TestBackend.addDelivery(user);
         DeliveryReq list = new DeliveryReq();
         list.setUserId(user.getUserId());
         list.setTokenId(TokenManager.token);
@@ -164,7 +155,7 @@ public class ConfirmableOrderActivityTest {
         assertEquals(0, pendingOrders().size());
         shadowOf(order).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("delivery_data", addAddress()));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((TextView) row(order, 0, R.id.item_addr_tv)).getText().toString().startsWith("李四  13800000000"));
+        assertTrue(((TextView) row(order, 0, R.id.item_addr_tv)).getText().toString().startsWith("张三  13800138000"));
 
         // The Alipay app is there, so the pay page opens for the new order's 3 yuan.
         PackageInfo alipay = new PackageInfo();

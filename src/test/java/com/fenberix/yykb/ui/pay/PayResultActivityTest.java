@@ -11,9 +11,7 @@ import com.fenberix.yykb.R;
 import com.fenberix.yykb.TestBackend;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.bean.order.MultiOrderDetail;
-import com.fenberix.yykb.bean.user.AddDeliveryReq;
 import com.fenberix.yykb.http.Response.pay.PayGoodsForBalanceResp;
-import com.fenberix.yykb.http.handler.UserHandler;
 import com.fenberix.yykb.model.UserBaseInfo;
 import com.fenberix.yykb.pay.PayConfigManager;
 import com.fenberix.yykb.service.TokenManager;
@@ -68,15 +66,7 @@ public class PayResultActivityTest {
     @Test
     public void goodsPaidByThirdPartyOpenTheResultAndItsBuyRecords() throws Exception {
         UserBaseInfo user = TestBackend.signIn();
-        AddDeliveryReq address = new AddDeliveryReq();
-        address.setUserId(user.getUserId());
-        address.setTokenId(TokenManager.token);
-        address.setName("张三");
-        address.setTel("13800138000");
-        address.setAddress("北京市");
-        address.setDetailAddress("一号");
-        address.setIsDefault(1);
-        new UserHandler().addDelivery(address);
+        TestBackend.addDelivery(user);
         // The main tabs load the pay config at start; the Alipay app is on this device.
         PayConfigManager.getInstance().loadConfig(RuntimeEnvironment.getApplication());
         TestBackend.runUntil(new Callable<Boolean>() {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.TestBackend;
 import com.fenberix.yykb.bean.order.AddNewMultiGoodsTranReq;
-import com.fenberix.yykb.bean.user.AddDeliveryReq;
 import com.fenberix.yykb.bean.user.AuthCodeReq;
 import com.fenberix.yykb.bean.user.BindReq;
 import com.fenberix.yykb.bean.user.DeliveryReq;
@@ -58,14 +57,7 @@ public class UserRecordsTest {
     @Before
     public void signIn() throws Exception {
         user = TestBackend.signIn();
-        AddDeliveryReq add = new AddDeliveryReq();
-        add.setUserId(user.getUserId());
-        add.setTokenId(TokenManager.token);
-        add.setName("孙七");
-        add.setTel("13600000000");
-        add.setAddress("深圳市");
-        add.setDetailAddress("四号");
-        new UserHandler().addDelivery(add);
+        TestBackend.addDelivery(user);
     }
 
     /** Shares of a one-coin goods ordered, then paid through the pay page, which only a test can have answer paid. */

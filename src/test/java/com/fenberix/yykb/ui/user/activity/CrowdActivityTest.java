@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.TestBackend;
 import com.fenberix.yykb.bean.order.MultiOrderDetail;
-import com.fenberix.yykb.bean.user.AddDeliveryReq;
-import com.fenberix.yykb.http.handler.UserHandler;
 import com.fenberix.yykb.model.UserBaseInfo;
 import com.fenberix.yykb.pay.PayConfigManager;
 import com.fenberix.yykb.service.TokenManager;
@@ -106,14 +104,7 @@ public class CrowdActivityTest {
     @Test
     public void aSupportGoesToTheCartOrIsPaidOnTheConfirmScreenAndListedAsSupported() throws Exception {
         UserBaseInfo user = TestBackend.signIn();
-        AddDeliveryReq add = new AddDeliveryReq();
-        add.setUserId(user.getUserId());
-        add.setTokenId(TokenManager.token);
-        add.setName("赵六");
-        add.setTel("13700000000");
-        add.setAddress("广州市");
-        add.setDetailAddress("三号");
-        new UserHandler().addDelivery(add);
+        TestBackend.addDelivery(user);
         // 599 yuan come in through a recharge that only a test can have paid.
         TestBackend.backend().setPaid(true);
         new URL(TestBackend.server() + "/order/request.do?orderId=r" + System.nanoTime() + "&userId="
@@ -146,7 +137,7 @@ public class CrowdActivityTest {
         ConfirmableOrderActivity order = start(ConfirmableOrderActivity.class, confirm);
         RecyclerView rows = (RecyclerView) order.findViewById(R.id.recycler_view);
         assertTrue(until(() -> ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_addr_tv))
-                .getText().toString().startsWith("赵六")));
+                .getText().toString().startsWith("张三")));
         View button = order.findViewById(R.id.confirm_btn);
         assertTrue(button.isEnabled());
         button.performClick();

@@ -16,7 +16,6 @@ import com.fenberix.yykb.R;
 import com.fenberix.yykb.TestBackend;
 import com.fenberix.yykb.bean.order.AddNewMultiGoodsTranReq;
 import com.fenberix.yykb.bean.order.QueryUserPendingGoodsTranReq;
-import com.fenberix.yykb.bean.user.AddDeliveryReq;
 import com.fenberix.yykb.bean.user.DeliveryReq;
 import com.fenberix.yykb.http.Response.order.AddNewMultiGoodsTranResp;
 import com.fenberix.yykb.http.Response.order.QueryUserPendingGoodsTranResp;
@@ -56,14 +55,7 @@ public class UserOrderActivityTest {
     /** A user with an address and an order of direct goods (a T-shirt, 49 yuan) made on the server. */
     private String signInWithOrder() throws Exception {
         user = TestBackend.signIn();
-        AddDeliveryReq add = new AddDeliveryReq();
-        add.setUserId(user.getUserId());
-        add.setTokenId(TokenManager.token);
-        add.setName("王五");
-        add.setTel("13900000000");
-        add.setAddress("上海市");
-        add.setDetailAddress("二号楼");
-        new UserHandler().addDelivery(add);
+        TestBackend.addDelivery(user);
         return order();
     }
 
