@@ -128,6 +128,7 @@ public class CartEmptyFragment extends ShelfFragment {
 							recommendList.clear();
 							recommendList.addAll(resp.getGoodsInfoList());
 							adapter.setGoods(resp.getGoodsInfoList());
+							recyclerView.setVisibility(View.VISIBLE);
 						}
 					} else {
 						// On a non-success result code, the server's message is toasted.

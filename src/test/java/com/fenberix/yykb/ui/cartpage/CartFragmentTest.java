@@ -82,6 +82,7 @@ public class CartFragmentTest {
         final RecyclerView list = (RecyclerView) empty.getView().findViewById(R.id.recycler_view);
         assertTrue(until(() -> list.getAdapter().getItemCount() > 0));
         assertEquals(empty.recommendList.size(), list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
 
         empty.getView().findViewById(R.id.cart_go_to_buy_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
