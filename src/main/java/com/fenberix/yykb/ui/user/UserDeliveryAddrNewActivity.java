@@ -43,7 +43,7 @@ public class UserDeliveryAddrNewActivity extends ToolbarActivity implements Task
     String postcode;
 
     public UserDeliveryAddrNewActivity() {
-        // Starts false, but onDefaultClick runs once during setup and flips it to true.
+        // Set during setup: true for a new address, the address's own flag for an edited one.
         isDefault = false;
         isNew = false;
     }
@@ -77,8 +77,9 @@ public class UserDeliveryAddrNewActivity extends ToolbarActivity implements Task
             provinceText.setText(delivery.getAddress());
             detailEdit.setText(delivery.getDetailAddress());
         }
-        // Called while isDefault is false, so both new and edited addresses open with the default
-        // flag set and the icon shown.
+        // The toggle flips the opposite, so a new address opens as the default and an edited one
+        // with its own default state.
+        isDefault = !isNew && !Integer.valueOf(1).equals(delivery.getIsDefault());
         onDefaultClick(defaultIcon);
     }
 

@@ -116,9 +116,11 @@ public class UserDeliveryAddrMngrActivityTest {
         assertTrue(rows.get(1).getAddress().startsWith(AddressUtils.getProvince(0).getName()));
         assertEquals(Integer.valueOf(2), rows.get(2).getIsDefault());
 
-        rowAction(list, 1, R.id.menu_edit_tv);
-        edit(list, "Anna", "Hauptstrasse 3", false);
-        assertEquals("Hauptstrasse 3", list.deliveries.get(1).getDetailAddress());
+        // Editing the address that is not the default leaves the default where it was.
+        rowAction(list, 2, R.id.menu_edit_tv);
+        edit(list, "Bernd", "Ringweg 3", false);
+        assertEquals("Ringweg 3", list.deliveries.get(2).getDetailAddress());
+        assertEquals(Integer.valueOf(2), list.deliveries.get(2).getIsDefault());
 
         // The default address comes first.
         rowAction(list, 2, R.id.menu_set_default_tv);
