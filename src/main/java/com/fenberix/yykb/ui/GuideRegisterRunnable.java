@@ -26,14 +26,15 @@ class GuideRegisterRunnable implements Runnable {
             req.setImei(DeviceInfo.getImei(this.activity.getContext()));
             req.setAppVersion(DeviceInfo.getAppVersionName(this.activity.getContext()));
             String ip = "";
-            // If the public IP lookup fails, the error screen is posted to the UI thread, but the
-            // request below is still submitted without an IP.
+            // If the public IP lookup fails, the error screen is posted to the UI thread and
+            // nothing is submitted.
             try {
                 ip = DeviceInfo.getPublicIp();
                 req.setIp(ip);
             } catch (Exception e) {
                 e.printStackTrace();
                 this.activity.runOnUiThread(new RegisterExceptionRunnable(this));
+                return;
             }
             req.setManufacturer(DeviceInfo.getManufacturer());
             this.activity.requestManager.submit(1000, req);

@@ -12,8 +12,7 @@ class LaunchRegisterRunnable implements Runnable {
     }
 
     /**
-     * Unlike the guide version, there is no network check and no loggingIn flag. The request is
-     * always submitted.
+     * Unlike the guide version, there is no network check and no loggingIn flag.
      */
     @Override
     public void run() {
@@ -25,14 +24,14 @@ class LaunchRegisterRunnable implements Runnable {
         req.setImei(DeviceInfo.getImei(this.activity.getContext()));
         req.setAppVersion(DeviceInfo.getAppVersionName(this.activity.getContext()));
         String ip = "";
-        // On IP failure the failure screen is posted, yet the request still goes out without an
-        // IP.
+        // On IP failure the failure screen is posted and nothing is submitted.
         try {
             ip = DeviceInfo.getPublicIp();
             req.setIp(ip);        
         } catch (Exception e) {
             e.printStackTrace();
             this.activity.runOnUiThread(new LaunchRegisterFailRunnable(this));
+            return;
         }
         req.setManufacturer(DeviceInfo.getManufacturer());
         this.activity.requestManager.submit(1000, req);

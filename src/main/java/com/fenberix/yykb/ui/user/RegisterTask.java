@@ -30,9 +30,9 @@ class RegisterTask implements Runnable {
             regReq.setIp(DeviceInfo.getPublicIp());
         } catch (Exception e) {
             e.printStackTrace();
-            // If the public IP lookup fails, the error is shown, but the request is still sent
-            // without an IP.
+            // If the public IP lookup fails, the error is shown and nothing is sent.
             activity.runOnUiThread(new NetworkErrorTask(this));
+            return;
         }
         regReq.setManufacturer(DeviceInfo.getManufacturer());
         regReq.setNetworkType(DeviceInfo.getNetworkType(activity.getContext()));
