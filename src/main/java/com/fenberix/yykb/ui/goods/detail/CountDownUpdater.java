@@ -28,8 +28,6 @@ class CountDownUpdater implements CountDownListener {
             if (fragment.getActivity() != null) {
                 ActivityLauncher.startGoodsDetail(fragment.getActivity(), fragment.goodsId, 3);
             }
-            // This replaces the text set above with the formatted zero duration.
-            fragment.countDownTv.setText(TimeFormatUtils.formatDuration(remainTime.longValue()));
         } else {
             fragment.countDownTv.setText(TimeFormatUtils.formatDuration(remainTime.longValue()));
         }
