@@ -85,6 +85,18 @@ public class AnnounceView extends LinearLayout{
     }
 
     /**
+     * A list header is measured even when GONE: hidden, it takes no room.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (getVisibility() == GONE) {
+            setMeasuredDimension(0, 0);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
+    /**
      * Stops the ticking; a later bind can start a new countdown.
      */
     public void stopCountdown() {
