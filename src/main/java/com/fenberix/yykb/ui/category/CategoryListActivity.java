@@ -71,7 +71,7 @@ public class CategoryListActivity extends ToolbarActivity implements TaskCallbac
         recyclerView.setEnableLoadmore(false);
         recyclerView.addItemDecoration(new com.fenberix.yykb.ui.decor.DividerItemDecoration(getContext(), 1, 0.5f));
 
-        View headerView = LayoutInflater.from(getContext()).inflate(R.layout.activity_category_list_header_layout, null, false);
+        View headerView = LayoutInflater.from(getContext()).inflate(R.layout.activity_category_list_header_layout, recyclerView.getRecyclerView(), false);
 
         categoryAdapter = new CategoryAdapter(getContext());
         headerAdapter = new com.github.weldalio.extrecyclerview.HeaderViewAdapter(categoryAdapter);
