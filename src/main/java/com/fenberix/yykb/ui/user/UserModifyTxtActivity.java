@@ -75,6 +75,7 @@ public class UserModifyTxtActivity extends ToolbarActivity {
             contentEdit.setFilters(filters);
         } else if (type == 2) {
             setTitle(R.string.note_label);
+            contentEdit.setHint(R.string.note_label_hint);
             hintView.setVisibility(View.GONE);
             InputFilter[] filters = {new InputFilter.LengthFilter(40)};
             contentEdit.setFilters(filters);
