@@ -101,6 +101,13 @@ public final class BackendServer {
         }
     }
 
+    /** For tests alone: the daily sign-in counts days as if days more had passed (0 sets it back). */
+    public void passDays(int days) {
+        synchronized (store) {
+            store.daysAhead = days;
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             URI uri = ex.getRequestURI();

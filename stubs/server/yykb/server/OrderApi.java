@@ -180,7 +180,7 @@ final class OrderApi {
         });
         s.auth("getSignRuleList", (r, u) -> {
             int signed = signed(u);
-            int should = u.lastSign != null && u.lastSign.equals(LocalDate.now()) ? signed : signed + 1;
+            int should = u.lastSign != null && u.lastSign.equals(s.today()) ? signed : signed + 1;
             List<Object> rules = new ArrayList<>();
             for (int day = 1; day <= 7; day++) {
                 JsonObject rule = rule(day).deepCopy();
@@ -463,15 +463,15 @@ final class OrderApi {
     }
 
     /** Days signed in the current run of 7; a missed day or a finished run starts again at 0. */
-    private static int signed(Store.User u) {
-        LocalDate today = LocalDate.now();
+    private int signed(Store.User u) {
+        LocalDate today = s.today();
         if (u.lastSign == null || u.lastSign.isBefore(today.minusDays(1))) return 0;
         return u.signCount == 7 && !u.lastSign.equals(today) ? 0 : u.signCount;
     }
 
     private Object sign(Store.Req r, Store.User u) {
         int signed = signed(u);
-        LocalDate today = LocalDate.now();
+        LocalDate today = s.today();
         if (today.equals(u.lastSign)) return fail("今天已经签到过了");
         if (r.i("id", 0) != signed + 1) return fail("请按顺序签到");
         JsonObject rule = rule(signed + 1);

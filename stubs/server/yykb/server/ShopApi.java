@@ -82,6 +82,7 @@ final class ShopApi {
     ShopApi(Store s) {
         this.s = s;
         for (JsonElement g : s.list("goods")) open(g.getAsJsonObject(), 1);
+        sellOutPastPhases();
         for (JsonElement e : s.list("crowd")) {
             Crowd c = new Crowd();
             c.goods = e.getAsJsonObject();
@@ -251,6 +252,35 @@ final class ShopApi {
         phases.put(p.id, p);
         current.put(p.stock(), p);
         return p;
+    }
+
+    /**
+     * The catalogue's seed buyers, other users, buy up the phases of its pastPhases; each phase is
+     * drawn drawAfterMinutes after it sold out.
+     */
+    private void sellOutPastPhases() {
+        List<Store.User> buyers = new ArrayList<>();
+        for (JsonElement e : s.list("seedBuyers")) {
+            JsonObject b = e.getAsJsonObject();
+            Store.User u = new Store.User();
+            u.id = String.valueOf(100000 + s.users.size() + 1);
+            u.password = Store.code(s.random);
+            u.nickName = str(b, "nickName");
+            u.iconUrl = str(b, "iconUrl");
+            u.location = str(b, "location");
+            s.users.put(u.id, u);
+            buyers.add(u);
+        }
+        long delay = s.revealDelayMillis;
+        for (JsonElement e : s.list("pastPhases")) {
+            JsonObject past = e.getAsJsonObject();
+            Phase p = current.get(n(past, "stockGoodsId"));
+            s.revealDelayMillis = n(past, "drawAfterMinutes") * 60_000L;
+            for (JsonElement b : past.getAsJsonArray("buys")) {
+                buy(p, buyers.get(n(b.getAsJsonObject(), "buyer")), n(b.getAsJsonObject(), "count"), null);
+            }
+        }
+        s.revealDelayMillis = delay;
     }
 
     /**

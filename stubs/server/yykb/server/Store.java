@@ -50,6 +50,8 @@ final class Store {
     /** Logs, feedback, statistics and pay notices, kept as they were sent. */
     final List<Object> received = new ArrayList<>();
     long revealDelayMillis = 60_000, shipDelayMillis = 60_000;
+    /** Days that the calendar of the daily sign-in runs ahead of the clock (a test's hook). */
+    int daysAhead;
     boolean paid;
     int nextId = 1;
 
@@ -193,6 +195,11 @@ final class Store {
     static <T> List<T> page(List<T> all, Req r, int size) {
         int n = Math.max(1, r.i("pageSize", size)), from = Math.max(0, r.i("page", 0)) * n;
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + n)));
+    }
+
+    /** The day of the daily sign-in. */
+    LocalDate today() {
+        return LocalDate.now().plusDays(daysAhead);
     }
 
     static long now() {

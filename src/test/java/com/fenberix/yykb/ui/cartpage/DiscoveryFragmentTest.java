@@ -14,7 +14,10 @@ import com.fenberix.yykb.ui.discovery.AnnounceView;
 import com.fenberix.yykb.ui.goods.GoodsDetailActivity2Test;
 import com.fenberix.yykb.ui.goods.OneGoodsListActivity;
 import com.fenberix.yykb.ui.goods.RevealActivity;
+import com.fenberix.yykb.ui.h5.article.ArticleWeb;
+import com.fenberix.yykb.ui.h5.yykb.FestivalMarketWeb;
 import com.fenberix.yykb.ui.sign.SignDialog;
+import com.fenberix.yykb.ui.user.activity.CrowdActivity;
 import com.fenberix.yykb.ui.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.github.weldalio.bottomnav.BottomNavigation;
 
@@ -55,14 +58,21 @@ public class DiscoveryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         View tab = main.getSupportFragmentManager().findFragmentByTag("tag_discovery").getView();
         final RecyclerView list = ((PullToRefreshRecyclerView) tab.findViewById(R.id.recycler_view)).getRecyclerView();
-        // The sign-in row and the latest-revealed block head the backend's three entries.
+        // The sign-in row and the latest-revealed block head the backend's six entries.
         assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter().getItemCount() == 5 && list.getChildCount() >= 4;
+                return list.getAdapter().getItemCount() == 8 && list.getChildCount() >= 4;
             }
         }, 5000));
         return list;
+    }
+
+    /** The row at an adapter position, in the list laid out tall enough for every row. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -72,6 +82,17 @@ public class DiscoveryFragmentTest {
         assertEquals("一元购", ((TextView) list.getChildAt(3).findViewById(R.id.tv_title)).getText().toString());
         list.getChildAt(3).performClick();
         assertEquals(OneGoodsListActivity.class.getName(), TestBackend.nextActivity(1000).getComponent().getClassName());
+        row(list, 5).performClick();
+        Intent festival = TestBackend.nextActivity(1000);
+        assertEquals(FestivalMarketWeb.class.getName(), festival.getComponent().getClassName());
+        assertEquals(TestBackend.server() + "/hltActivity/views/find/festival.html", festival.getStringExtra("key_url"));
+        row(list, 6).performClick();
+        Intent article = TestBackend.nextActivity(1000);
+        assertEquals(ArticleWeb.class.getName(), article.getComponent().getClassName());
+        assertEquals(3, article.getIntExtra("extra_goods_id", 0));
+        assertEquals(4, article.getIntExtra("extra_type", 0));
+        row(list, 7).performClick();
+        assertEquals(CrowdActivity.class.getName(), TestBackend.nextActivity(1000).getComponent().getClassName());
 
         ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
         assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
@@ -98,14 +119,16 @@ public class DiscoveryFragmentTest {
             RecyclerView list = openTab();
             final AnnounceView announce = (AnnounceView) list.getChildAt(1);
             final TextView time = (TextView) announce.findViewById(R.id.announce_time_tv);
+            final TextView name = (TextView) announce.findViewById(R.id.tv_announce_name);
             assertEquals(View.VISIBLE, announce.getVisibility());
             assertEquals(View.VISIBLE, time.getVisibility());
-            assertEquals("10元话费卡", ((TextView) announce.findViewById(R.id.tv_announce_name)).getText().toString());
-            // Once the time is up the block is loaded again and shows the phase revealed.
+            assertEquals("10元话费卡", name.getText().toString());
+            // Once the time is up the block is loaded again: it shows the next phase to be drawn
+            // (the seeded one counting down while it lasts), or else the phase revealed.
             assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return time.getVisibility() == View.GONE;
+                    return time.getVisibility() == View.GONE || !"10元话费卡".equals(name.getText().toString());
                 }
             }, 30000));
             announce.performClick();

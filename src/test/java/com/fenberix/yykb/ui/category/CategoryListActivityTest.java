@@ -62,7 +62,7 @@ public class CategoryListActivityTest {
         assertEquals(CategoryListActivity.class.getName(), next.getComponent().getClassName());
 
         CategoryListActivity categories = Robolectric.buildActivity(CategoryListActivity.class, next).setup().get();
-        RecyclerView list = list(categories, 4);
+        RecyclerView list = list(categories, 5);
         list.getChildAt(2).performClick();
         next = TestBackend.nextActivity(1000);
         assertEquals(CategoryDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -108,7 +108,11 @@ public class CategoryListActivityTest {
     @Test
     public void aCategoryWithoutGoodsShowsItsEmptyTip() throws Exception {
         TestBackend.signIn();
-        final CategoryDetailActivity screen = detail(99, "空");
+        CategoryListActivity categories = Robolectric.buildActivity(CategoryListActivity.class).setup().get();
+        list(categories, 5).getChildAt(4).performClick();
+        Intent next = TestBackend.nextActivity(1000);
+        assertEquals("图书文具", next.getStringExtra("category_name"));
+        final CategoryDetailActivity screen = Robolectric.buildActivity(CategoryDetailActivity.class, next).setup().get();
         assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -17,6 +17,7 @@ import com.fenberix.yykb.bean.order.MultiOrderDetail;
 import com.fenberix.yykb.bean.home.QueryHomePageReq;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.bean.pay.PayGoodsForBalanceReq;
+import com.fenberix.yykb.bean.record.UserPrize;
 import com.fenberix.yykb.http.Response.home.QueryHomePageResp;
 import com.fenberix.yykb.http.handler.HomeHandler;
 import com.fenberix.yykb.http.handler.PayHandler;
@@ -192,7 +193,7 @@ public class GoodsDetailActivity2Test {
     }
 
     @Test
-    public void aSoldOutPhaseCountsDownToItsRevealedResultWhoseCalculationGivesTheLuckyNumber() throws Exception {
+    public void aSoldOutPhaseCountsDownToItsRevealedResult() throws Exception {
         UserBaseInfo user = TestBackend.signIn();
         Intent intent = new Intent().putExtra("goodsId", selling(1).getId()).putExtra("status", 1);
         Activity selling = start(GoodsDetailActivity2.class, intent);
@@ -227,39 +228,12 @@ public class GoodsDetailActivity2Test {
                 return lucky.getText().toString().startsWith("1000000");
             }
         });
-        result.findViewById(R.id.fl_calculate_details).performClick();
-        Intent calculation = next(CalculateDetailActivity.class);
-        assertEquals(5, calculation.getIntExtra("count", 0));
-        final RecyclerView rows = ((PullToRefreshRecyclerView) start(CalculateDetailActivity.class, calculation)
-                .findViewById(R.id.calculate_recycler_view)).getRecyclerView();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getAdapter().getItemCount() > 2;
-            }
-        });
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        TestBackend.runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return false;
-            }
-        }, 200);
-        TextView summary = (TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.calculate_item_desc_tv);
-        assertTrue(summary.getText().toString().endsWith("= " + lucky.getText()));
     }
 
     @Test
-    public void theRevealListOpensRevealingGoodsAsRevealingAndPrizesAsRevealed() throws Exception {
-        UserBaseInfo user = TestBackend.signIn();
-        TestBackend.backend().setDelays(0, 60000);
-        ShelfGoodsInfo drawn;
-        try {
-            drawn = buy(user, 1, 0);
-        } finally {
-            TestBackend.backend().setDelays(60000, 60000);
-        }
-        buy(user, 1, 0);
+    public void theRevealListOpensRevealingGoodsAsRevealingAndAPrizeAsRevealedWhoseCalculationGivesTheLuckyNumber() throws Exception {
+        // The seeded past phases: one counting down to its draw, one drawn.
+        TestBackend.signIn();
         Activity reveal = start(RevealActivity.class, new Intent());
         final RecyclerView list = ((PullToRefreshRecyclerView) reveal.findViewById(R.id.recycler_view)).getRecyclerView();
         waitFor(new Callable<Boolean>() {
@@ -279,6 +253,35 @@ public class GoodsDetailActivity2Test {
         list.findViewHolderForAdapterPosition(prize).itemView.performClick();
         Intent revealed = next(GoodsDetailActivity2.class);
         assertEquals(3, revealed.getIntExtra("status", 0));
-        assertEquals(drawn.getId().intValue(), revealed.getIntExtra("goodsId", 0));
+
+        Activity result = start(GoodsDetailActivity2.class, revealed);
+        final TextView lucky = (TextView) result.findViewById(R.id.tv_last_user_luckyNumber);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lucky.getText().toString().startsWith("1000");
+            }
+        });
+        assertEquals(((UserPrize) adapter.getItem(prize)).getNickName(),
+                ((TextView) result.findViewById(R.id.tv_last_user_name)).getText().toString());
+        result.findViewById(R.id.fl_calculate_details).performClick();
+        Intent calculation = next(CalculateDetailActivity.class);
+        final RecyclerView rows = ((PullToRefreshRecyclerView) start(CalculateDetailActivity.class, calculation)
+                .findViewById(R.id.calculate_recycler_view)).getRecyclerView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() > 2;
+            }
+        });
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        TestBackend.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return false;
+            }
+        }, 200);
+        TextView summary = (TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.calculate_item_desc_tv);
+        assertTrue(summary.getText().toString().endsWith("= " + lucky.getText()));
     }
 }

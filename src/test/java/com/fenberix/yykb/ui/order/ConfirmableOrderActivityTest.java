@@ -31,6 +31,8 @@ import com.fenberix.yykb.pay.PayConfigManager;
 import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.ui.cart.CartHelper;
 import com.fenberix.yykb.ui.pay.PayResultActivity;
+import com.fenberix.yykb.ui.redpacket.RpActivityTest;
+import com.fenberix.yykb.ui.redpacket.RpSelectActivity;
 import com.fenberix.yykb.ui.user.UserDeliveryAddrMngrActivity;
 import com.fenberix.yykb.utils.ActivityLauncher;
 import com.fenberix.yykb.utils.AppConfig;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,5 +210,43 @@ public class ConfirmableOrderActivityTest {
         assertEquals(3, data.getSuccessCount());
         assertTrue(order.isFinishing());
         assertEquals(0, pendingOrders().size());
+    }
+
+    /** The packet row and what is left to pay once the order's packet has been taken off. */
+    private static boolean shows(ConfirmableOrderActivity order, String packet, double needPay) {
+        return packet.equals(((TextView) row(order, -1, R.id.order_rp_tv)).getText().toString())
+                && order.getString(R.string.yykb_order_value_format, needPay).equals(((TextView) row(order, -1, R.id.order_need_pay_tv)).getText().toString());
+    }
+
+    private static Intent picker(ConfirmableOrderActivity order) {
+        row(order, -1, R.id.order_rp_root).performClick();
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        assertEquals(RpSelectActivity.class.getName(), pick.getComponent().getClassName());
+        return pick;
+    }
+
+    @Test
+    public void theFirstDaysSignInPacketIsTakenOffTheOrderAndThePickerChangesIt() throws Exception {
+        RpActivityTest.receiveFirstDayPacket();
+        AppConfig.balance = 0;
+        final ConfirmableOrderActivity order = open(null);
+        // The packet is chosen at once: its 0.50 comes off the 3 yuan.
+        assertTrue(TestBackend.runUntil(() -> shows(order, "5角红包", 2.5), 3000));
+
+        Intent pick = picker(order);
+        RpSelectActivity picker = Robolectric.buildActivity(RpSelectActivity.class, pick).setup().get();
+        picker.onOptionsItemSelected(new RoboMenuItem(R.id.menu_select_rp_none));
+        shadowOf(order).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(TestBackend.runUntil(() -> shows(order, order.getString(R.string.yykb_rp_select_none_tip), 3.0), 1000));
+
+        pick = picker(order);
+        picker = Robolectric.buildActivity(RpSelectActivity.class, pick).setup().get();
+        RecyclerView rows = (RecyclerView) picker.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 1600);
+        rows.getChildAt(0).findViewById(R.id.rp_item_root).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(order).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(TestBackend.runUntil(() -> shows(order, "5角红包", 2.5), 1000));
     }
 }

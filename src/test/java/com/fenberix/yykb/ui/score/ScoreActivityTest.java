@@ -11,6 +11,7 @@ import com.fenberix.yykb.TestBackend;
 import com.fenberix.yykb.ui.WebActivity;
 import com.fenberix.yykb.ui.h5.H5Urls;
 import com.fenberix.yykb.ui.h5.score.ScoreMarketWeb;
+import com.fenberix.yykb.ui.redpacket.RpActivityTest;
 import com.fenberix.yykb.ui.sign.ReceiveCallback;
 import com.fenberix.yykb.ui.sign.SignRequest;
 
@@ -38,19 +39,26 @@ public class ScoreActivityTest {
     @Test
     public void aSignInRewardShowsInTheBalanceAndHistoryAndTheButtonsOpenTheMarketAndTheRule() throws Exception {
         TestBackend.signIn();
+        // The first day's reward is a red packet; score comes with the second day's.
+        RpActivityTest.receiveFirstDayPacket();
+        TestBackend.backend().passDays(1);
         final boolean[] received = new boolean[1];
-        new SignRequest(RuntimeEnvironment.getApplication()).receiveReward(1, new ReceiveCallback() {
-            @Override
-            public void onResult(boolean success) {
-                received[0] = success;
-            }
-        });
-        assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return received[0];
-            }
-        }, 3000));
+        try {
+            new SignRequest(RuntimeEnvironment.getApplication()).receiveReward(2, new ReceiveCallback() {
+                @Override
+                public void onResult(boolean success) {
+                    received[0] = success;
+                }
+            });
+            assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return received[0];
+                }
+            }, 3000));
+        } finally {
+            TestBackend.backend().passDays(0);
+        }
 
         final ScoreActivity activity = loaded();
         assertEquals("10", ((TextView) activity.headerView.findViewById(R.id.tv_my_score)).getText().toString());
