@@ -1,19 +1,23 @@
 /*
  * Stand-in for the app's backend (stubs/server), not the real one: one HTTP server on loopback that
  * answers every address the app names once the setting yykb.server points there. The APIs at
- * /<apiName>, the update check, avatar upload, the third-party pay pages (unpaid), the public-IP
+ * /<apiName>, the update check (from the releases in releases.json) and the apk of each release,
+ * avatar upload, the third-party pay pages (unpaid), the public-IP
  * lookup, the H5 pages, the catalogue's placeholder images and whatever the statistics SDK sends.
  */
 package yykb.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -30,6 +34,8 @@ import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static yykb.server.Store.m;
 
@@ -40,6 +46,7 @@ public final class BackendServer {
     private final OrderApi orders;
     private final Gson gson = new Gson();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final JsonObject releases;
 
     /** Listens at the port of the setting yykb.server (default 9782, the test buy URL's port). */
     public static void main(String[] args) throws IOException {
@@ -58,6 +65,10 @@ public final class BackendServer {
         store = new Store("http://127.0.0.1:" + http.getAddress().getPort());
         new AccountApi(store);
         orders = new OrderApi(store, new ShopApi(store));
+        InputStream in = BackendServer.class.getResourceAsStream("releases.json");
+        try (InputStream data = in != null ? in : new FileInputStream("stubs/server/yykb/server/releases.json")) {
+            releases = JsonParser.parseString(new String(data.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
         workers = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "yykb-backend");
             thread.setDaemon(true);
@@ -125,7 +136,15 @@ public final class BackendServer {
                 }
                 json(ex, answer);
             } else if (name.equals("getUpdateInfo")) {
-                json(ex, Store.ok("msg", "已是最新版本 " + form.get("appVersion")));
+                // The latest release is the one the setting yykb.release names (for a run), else the data's.
+                JsonObject latest = release(System.getProperty("yykb.release", releases.get("latest").getAsString()));
+                int version = latest.get("version").getAsInt();
+                json(ex, number(form.get("appVersion")) < version ? Store.ok("msg", "", "info", m("version", version,
+                        "updateUrl", store.base + "/apk/" + version + ".apk", "updateTitle", latest.get("title").getAsString(),
+                        "updateContent", latest.get("notes").getAsString(), "force", latest.get("force").getAsString()))
+                        : Store.ok("msg", "已是最新版本 " + form.get("appVersion")));
+            } else if (name.startsWith("apk/") && release(name.substring(4).replace(".apk", "")) != null) {
+                send(ex, "application/vnd.android.package-archive", apk(release(name.substring(4).replace(".apk", ""))));
             } else if (name.equals("up")) {
                 String fileId;
                 synchronized (files) {
@@ -172,6 +191,24 @@ public final class BackendServer {
             e.printStackTrace();
             json(ex, Store.fail("服务器错误"));
         }
+    }
+
+    /** The release of this version in releases.json, or null. */
+    private JsonObject release(String version) {
+        for (JsonElement release : releases.getAsJsonArray("releases")) {
+            if (release.getAsJsonObject().get("version").getAsString().equals(version)) return release.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A release's apk as served at its update URL: a zip (as an apk is) that holds the release's data. */
+    private static byte[] apk(JsonObject release) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("release.json"));
+            zip.write(release.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     private static Map<String, String> form(String encoded) {

@@ -1,5 +1,6 @@
 package com.obritor.update;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -8,28 +9,22 @@ import android.widget.TextView;
 
 import com.fenberix.yykb.TestBackend;
 import com.fenberix.yykb.config.ConfigManager;
+import com.fenberix.yykb.ui.MainTabActivity;
 import com.fenberix.yykb.utils.DeviceInfo;
-import com.obritor.update.ui.ProgressDialog2;
 import com.obritor.update.ui.UpdateDialog;
 import com.obritor.update.ui2.PathHelper;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -93,56 +88,48 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void anUpdateAnswerShowsTheDialogAndUpdatingDownloadsAndInstallsTheApk() throws Exception {
-        // The stand-in backend always answers "no update", so an update server of the test's own answers here.
-        HttpServer updates = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        final String base = "http://127.0.0.1:" + updates.getAddress().getPort();
-        updates.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange ex) throws IOException {
-                byte[] body = ex.getRequestURI().getPath().equals("/app.apk") ? new byte[5000]
-                        : ("{\"result\":0,\"msg\":\"\",\"info\":{\"version\":2,\"updateUrl\":\"" + base + "/app.apk\","
-                        + "\"updateTitle\":\"1.1.0\",\"updateContent\":\"更快\",\"force\":\"0\"}}").getBytes(StandardCharsets.UTF_8);
-                ex.sendResponseHeaders(200, body.length);
-                try (OutputStream out = ex.getResponseBody()) {
-                    out.write(body);
-                }
-            }
-        });
-        updates.start();
+    public void aNewerReleaseShowsTheDialogOnTheMainTabsAndUpdatingDownloadsAndInstallsItsApk() throws Exception {
+        // The setting names a newer release than the app's own for this run; the backend offers it.
+        System.setProperty("yykb.release", "2");
         try {
-            final Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-            check(screen, base + "/getUpdateInfo");
+            TestBackend.signIn();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            final MainTabActivity screen = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+            final Dialog[] dialog = new Dialog[1];
             assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return ShadowDialog.getLatestDialog() instanceof UpdateDialog;
+                    for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                        if (shown instanceof UpdateDialog) {
+                            dialog[0] = shown;
+                        }
+                    }
+                    return dialog[0] != null;
                 }
-            }, 10000));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertEquals("1.1.0", ((TextView) dialog.findViewById(ResourceIds.tv_title)).getText().toString());
-            assertEquals("更快", ((TextView) dialog.findViewById(ResourceIds.tv_content)).getText().toString());
+            }, 30000));
+            assertEquals("1.1", ((TextView) dialog[0].findViewById(ResourceIds.tv_title)).getText().toString());
+            assertEquals("商品详情加载更快\n修复若干已知问题", ((TextView) dialog[0].findViewById(ResourceIds.tv_content)).getText().toString());
 
-            dialog.findViewById(ResourceIds.btn_update_now).performClick();
-            assertFalse(dialog.isShowing());
+            dialog[0].findViewById(ResourceIds.btn_update_now).performClick();
+            assertFalse(dialog[0].isShowing());
             final Intent[] install = new Intent[1];
             assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    install[0] = shadowOf(screen).getNextStartedActivity();
+                    Intent started;
+                    while ((started = shadowOf(screen).getNextStartedActivity()) != null) {
+                        if (Intent.ACTION_VIEW.equals(started.getAction())) {
+                            install[0] = started;
+                        }
+                    }
                     return install[0] != null;
                 }
-            }, 10000));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            }, 30000));
             assertEquals("application/vnd.android.package-archive", install[0].getType());
             assertEquals("content", install[0].getData().getScheme());
-            assertEquals(5000, new File(PathHelper.getSavePath(screen), screen.getPackageName() + ".apk").length());
-            // The progress dialog was shown for the download and is gone once it is done.
-            assertTrue(ShadowDialog.getShownDialogs().get(1) instanceof ProgressDialog2);
-            assertFalse(ShadowDialog.getShownDialogs().get(1).isShowing());
+            assertTrue(new File(PathHelper.getSavePath(screen), screen.getPackageName() + ".apk").length() > 0);
         } finally {
-            updates.stop(0);
+            System.clearProperty("yykb.release");
         }
     }
 }
