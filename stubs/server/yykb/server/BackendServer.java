@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (stubs/server), not the real one: one HTTP server on loopback that
  * answers every address the app names once the setting yykb.server points there. The APIs at
  * /<apiName>, the update check (from the releases in releases.json) and the apk of each release,
- * avatar upload, the third-party pay pages (unpaid), the public-IP
+ * avatar upload, the third-party pay pages and the web pay's result poll (unpaid), the public-IP
  * lookup, the H5 pages, the catalogue's placeholder images and whatever the statistics SDK sends.
  */
 package yykb.server;
@@ -154,6 +154,9 @@ public final class BackendServer {
                 json(ex, m("file_id", fileId));
             } else if (name.equals("getip.aspx")) {
                 json(ex, m("ip", ip));
+            } else if (name.equals("order/request.do") && ex.getRequestHeaders().containsKey("orderId")) {
+                // The web pay's result poll (tpl.PollTask), one request a round: is this order paid?
+                json(ex, paid(ex.getRequestHeaders().getFirst("orderId")) ? Store.ok() : Store.fail("未支付"));
             } else if (name.equals("order/request.do")) {
                 Map<String, Object> order = m("orderId", form.get("orderId"), "userId", form.get("userId"),
                         "payType", number(form.get("payType")), "payAmt", number(form.get("payAmt")),
@@ -167,12 +170,7 @@ public final class BackendServer {
                 payReply(ex, Store.ok("url", store.base + "/order/request.do"));
             } else if (name.equals("query/thirdPayResult")) {
                 JsonObject query = JsonParser.parseString(base64(body)).getAsJsonObject();
-                boolean paid;
-                synchronized (store) {
-                    Map<String, Object> order = store.payOrders.get(Store.str(query, "cpmerchantId"));
-                    paid = order != null && order.get("paid") != null;
-                }
-                payReply(ex, paid ? Store.ok() : Store.fail("未支付"));
+                payReply(ex, paid(Store.str(query, "cpmerchantId")) ? Store.ok() : Store.fail("未支付"));
             } else if (path.startsWith("/img/")) {
                 send(ex, "image/png", png(path));
             } else if (files.containsKey(path)) {
@@ -190,6 +188,14 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             json(ex, Store.fail("服务器错误"));
+        }
+    }
+
+    /** Whether the pay page has recorded the order as paid. */
+    private boolean paid(String orderId) {
+        synchronized (store) {
+            Map<String, Object> order = store.payOrders.get(orderId);
+            return order != null && order.get("paid") != null;
         }
     }
 

@@ -2,7 +2,12 @@ package com.github.dortelio.tpl;
 
 import android.text.TextUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -85,12 +90,40 @@ class PollTask implements Runnable {
         }
     }
 
+    /**
+     * 每轮查询前准备连接：一个连接只能发一次请求，上一轮用过的已释放，这里重新打开，并带上要查询的订单
+     */
     void prepare() {
-
+        openConnection2();
+        if (connection != null) {
+            connection.setRequestProperty("orderId", orderId);
+        }
     }
 
+    /**
+     * 向支付服务器查询订单，返回 {"result":0} 即已支付
+     */
     boolean isPaid() {
-        return false;
+        if (connection == null) {
+            return false;
+        }
+        try {
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = in.read(buffer)) != -1) {
+                out.write(buffer, 0, length);
+            }
+            in.close();
+            return new JSONObject(out.toString("utf-8")).optInt("result", -1) == 0;
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            connection.disconnect();
+            connection = null;
+        }
     }
 
     String getStatusMessage() {

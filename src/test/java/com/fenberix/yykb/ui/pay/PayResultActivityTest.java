@@ -109,9 +109,8 @@ public class PayResultActivityTest {
         try (InputStream in = new URL(page.getStringExtra("extra_url")).openStream()) {
             in.readAllBytes();
         }
-        // The user says paid; the pay library's poll, having no status address, answers paid.
+        // The user says paid; the pay library's poll hears from the server that the order is paid.
         PayWebView web = Robolectric.buildActivity(PayWebView.class, page).setup().get();
-        com.github.dortelio.tpl.PayManager.getInstance().setServerUrl("");
         web.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 

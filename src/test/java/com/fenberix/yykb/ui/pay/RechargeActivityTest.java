@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -116,7 +118,7 @@ public class RechargeActivityTest {
     }
 
     @Test
-    public void unpaidLeavingShowsTheFailureAndTheServerRefusesWhatItHasNotReceived() throws Exception {
+    public void unpaidLeavingShowsTheFailureAndSoDoesThePollOfAnOrderTheServerHasNotReceived() throws Exception {
         // A typed amount takes the place of the preset ones.
         controller.get().customAmountEdit.performClick();
         controller.get().customAmountEdit.setText("250");
@@ -132,17 +134,26 @@ public class RechargeActivityTest {
         }, 1000);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 
-        // Said paid on the page, but the server has no payment for the order.
+        // Said paid on the page, but each round of the poll hears from the server that the order is
+        // unpaid; when the rounds run out the app says so.
         leavePayPage(choose(20f), true);
-        Dialog failed = waitForDialog(PayResultDialog2.class);
-        assertEquals(text(R.string.yykb_card_pay_result_failure_title_tip), title(failed));
-        assertEquals("充值尚未到账", ((TextView) failed.findViewById(R.id.card_pay_result_content_tv)).getText().toString());
+        TestBackend.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                hurryThePoll();
+                return ShadowToast.getLatestToast() != null;
+            }
+        }, 20000);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertBalance("0.00");
     }
 
     @Test
     public void aResultQueryThatCannotReachTheServerTimesOut() throws Exception {
         final Intent page = choose(10f);
+        // With no status address the pay library's poll answers paid at once: what meets the
+        // stopped server is the app's own result query.
+        com.github.dortelio.tpl.PayManager.getInstance().setServerUrl("");
         final Dialog[] shown = new Dialog[1];
         TestBackend.restart(new Runnable() {
             @Override
@@ -183,20 +194,27 @@ public class RechargeActivityTest {
     }
 
     /**
-     * The user leaves the pay page and answers whether they paid. For "paid" the test lets the pay
-     * library's poll answer paid at once (it does when it has no status address): the server decides.
+     * The user leaves the pay page and answers whether they paid; for "paid" the pay library polls
+     * the server about the order.
      */
     private void leavePayPage(Intent page, boolean paid) throws Exception {
         ShadowToast.reset();
         PayWebView web = Robolectric.buildActivity(PayWebView.class, page).setup().get();
         web.onBackPressed();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        if (paid) {
-            com.github.dortelio.tpl.PayManager.getInstance().setServerUrl("");
-        }
         ask.getButton(paid ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(web.isFinishing());
+    }
+
+    /** The poll sleeps 5 s between its rounds on the pay library's thread: the test cuts the sleep short. */
+    private static void hurryThePoll() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey().getState() == Thread.State.TIMED_WAITING
+                    && Arrays.toString(thread.getValue()).contains("tpl.PollTask.run")) {
+                thread.getKey().interrupt();
+            }
+        }
     }
 
     private static Dialog waitForDialog(final Class<? extends Dialog> type) throws Exception {
