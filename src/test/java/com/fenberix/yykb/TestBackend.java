@@ -1,9 +1,11 @@
 package com.fenberix.yykb;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
@@ -78,19 +80,35 @@ public final class TestBackend {
     }
 
     /**
-     * Moves the main looper's clock on in 100 ms steps, pausing a little in real time for the
-     * requests on background threads, until the condition holds or maxMillis of clock time pass.
+     * Runs the main looper until the condition holds, moving its clock on in 100 ms steps with a
+     * little real time between them. While the app's requests are under way (its HTTP core runs
+     * them as AsyncTasks) the clock is held, so that a timeout on the clock can't pass before a
+     * request that a busy machine slows down has answered. Gives up once maxMillis of clock time
+     * and as much real time have passed: background work gets at least maxMillis of real time, and
+     * a broken job still fails in about that time.
      */
     public static boolean runUntil(Callable<Boolean> condition, long maxMillis) throws Exception {
-        for (long t = 0; t <= maxMillis; t += 100) {
+        long realEnd = System.currentTimeMillis() + maxMillis;
+        long clock = 0;
+        while (clock < maxMillis || System.currentTimeMillis() < realEnd) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return true;
             }
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            if (!requestsUnderWay() || System.currentTimeMillis() >= realEnd) {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                clock += 100;
+            }
         }
+        shadowOf(Looper.getMainLooper()).idle();
         return condition.call();
+    }
+
+    /** Whether a request of the app's HTTP core (an AsyncTask) is under way or waiting for a thread. */
+    public static boolean requestsUnderWay() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
     }
 
     /**

@@ -158,9 +158,12 @@ public class MainTabActivityTest {
         assertTrue(TestBackend.runUntil(() -> ShadowDialog.getLatestDialog() instanceof SignDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 3000));
         ShadowDialog.getLatestDialog().dismiss();
-        // Opened again the same day, the tabs ask no more.
+        // Opened again the same day, the tabs ask no more: past their check, once their requests
+        // are answered, no second pop-up.
         Robolectric.buildActivity(MainTabActivity.class).setup();
-        TestBackend.runUntil(() -> false, 8000);
+        shadowOf(Looper.getMainLooper()).idleFor(6500, TimeUnit.MILLISECONDS);
+        assertTrue(TestBackend.runUntil(() -> !TestBackend.requestsUnderWay(), 5000));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SignDialog).count());
     }
 }

@@ -102,7 +102,8 @@ public class CartFragmentTest {
         CartFragment2 cart = (CartFragment2) content(main, "tag_not_empty");
         // The cart list may be asked for more than once as the tab settles; a late answer would
         // rebuild the rows under the edit, so the loads are let finish first.
-        TestBackend.runUntil(() -> false, 1000);
+        assertTrue(until(() -> !TestBackend.requestsUnderWay()));
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = ((PullToRefreshRecyclerView) cart.getView().findViewById(R.id.recycler_view)).getRecyclerView();
 
         // Edit: one more share on the first row, the second row deleted after the confirm dialog.

@@ -53,8 +53,8 @@ public class LoginActivityTest {
     public void aWrongPasswordShowsTheServerMessageAndStays() throws Exception {
         UserBaseInfo user = TestBackend.signIn();
         LoginActivity login = login(user.getUserId(), user.getPassword() + "x");
-        assertNull(TestBackend.nextActivity(2000));
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestBackend.runUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNull(TestBackend.nextActivity(0));
         assertFalse(login.progressDialog.isShowing());
         assertFalse(login.isFinishing());
     }

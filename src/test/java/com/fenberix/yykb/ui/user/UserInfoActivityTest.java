@@ -18,6 +18,7 @@ import com.fenberix.yykb.http.Response.user.CardResp;
 import com.fenberix.yykb.http.handler.UserHandler;
 import com.fenberix.yykb.model.UserBaseInfo;
 import com.fenberix.yykb.service.TokenManager;
+import com.fenberix.yykb.ui.user.actionitem.LabelActionItem;
 import com.github.weldalio.library.address.AddressIds;
 import com.github.weldalio.library.address.AddressUtils;
 
@@ -135,12 +136,14 @@ public class UserInfoActivityTest {
             }
         });
         picker.getDialog().findViewById(AddressIds.addr_picker_btn_2).performClick();
-        // The location is saved before the next row is tapped, so its progress dialog is not
-        // the latest one when the avatar menu opens.
+        // The saved location is shown by the card's reload, which the save starts with its
+        // progress dialog: once it shows, that dialog is done with and the avatar menu opens as
+        // the latest one.
         waitFor(new Callable<Boolean>() {
             @Override
-            public Boolean call() throws Exception {
-                return card(user.getUserId()).getLocation() != null;
+            public Boolean call() {
+                String location = ((LabelActionItem) info.items.get(5)).getText();
+                return location != null && !location.isEmpty();
             }
         });
 
