@@ -68,9 +68,19 @@ public final class TestBackend {
         return server;
     }
 
-    /** Stops the backend and starts a new one on the same port, so the app's addresses stay valid. */
+    /**
+     * Stops the backend and starts a new one on the same port, so the app's addresses stay valid.
+     * The requests already under way are answered first: one that the stop cut off would fail, and
+     * a failed pay config load ends the app, and with it the test JVM.
+     */
     public static synchronized void restart(Runnable whileStopped) throws Exception {
         int port = java.net.URI.create(base).getPort();
+        runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !requestsUnderWay();
+            }
+        }, 10000);
         server.stop();
         try {
             whileStopped.run();
