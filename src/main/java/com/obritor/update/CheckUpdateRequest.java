@@ -20,6 +20,7 @@ public final class CheckUpdateRequest implements UpdateRequester {
     private Call call = null;
     final UpdateConfig settings;
     UpdateResultListener listener;
+    ProgressDialogCallback notifier;
     UpdateLogger logHelper;
 
     private CheckUpdateRequest(UpdateConfig settings) {
@@ -43,6 +44,9 @@ public final class CheckUpdateRequest implements UpdateRequester {
         // The listener is read again on every call, so a change in the config takes effect on the
         // next request.
         this.listener = settings.getDialogListener();
+        // The config holds the download's notifier weakly too: held here, it outlives a GC while
+        // the query runs, and the download that its result starts still shows progress and installs.
+        this.notifier = settings.getNotifier();
 
         // A new client is built for each call, with connect and read timeouts of 10 * 1000 ms (10
         // seconds).
