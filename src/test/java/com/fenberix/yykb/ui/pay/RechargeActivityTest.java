@@ -84,7 +84,10 @@ public class RechargeActivityTest {
     @After
     public void close() throws Exception {
         controller.destroy();
-        TestBackend.backend().setPaid(false);
+        // In-process only: against a backend started on its own, the unpaid case runs as well.
+        if (TestBackend.backend() != null) {
+            TestBackend.backend().setPaid(false);
+        }
         newPayManager();
     }
 
