@@ -2,7 +2,6 @@ package com.fenberix.yykb.ui.pay;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.bean.order.MultiOrderDetail;
 import com.fenberix.yykb.http.Response.pay.PayGoodsForBalanceResp;
 import com.fenberix.yykb.model.UserBaseInfo;
-import com.fenberix.yykb.pay.PayConfigManager;
 import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.ui.MainTabActivity;
 import com.fenberix.yykb.ui.cart.CartHelper;
@@ -67,17 +65,7 @@ public class PayResultActivityTest {
     public void goodsPaidByThirdPartyOpenTheResultAndItsBuyRecords() throws Exception {
         UserBaseInfo user = TestBackend.signIn();
         TestBackend.addDelivery(user);
-        // The main tabs load the pay config at start; the Alipay app is on this device.
-        PayConfigManager.getInstance().loadConfig(RuntimeEnvironment.getApplication());
-        TestBackend.runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return PayConfigManager.getInstance().getPayConfig() != null;
-            }
-        }, 3000);
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        RechargeActivityTest.payConfigAndAlipay();
         TestBackend.backend().setPaid(true);
 
         MultiOrderDetail tshirt = new MultiOrderDetail();

@@ -63,11 +63,8 @@ public class RechargeActivityTest {
         instance.set(null, null);
     }
 
-    @Before
-    public void openRecharge() throws Exception {
-        newPayManager();
-        TestBackend.signIn();
-        // The main tabs load the pay config at start; the Alipay app is on this device.
+    /** The pay config loaded as the main tabs load it at start, and the Alipay app on this device. */
+    static void payConfigAndAlipay() throws Exception {
         PayConfigManager.getInstance().loadConfig(RuntimeEnvironment.getApplication());
         TestBackend.runUntil(new Callable<Boolean>() {
             @Override
@@ -78,6 +75,13 @@ public class RechargeActivityTest {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+    }
+
+    @Before
+    public void openRecharge() throws Exception {
+        newPayManager();
+        TestBackend.signIn();
+        payConfigAndAlipay();
         controller = Robolectric.buildActivity(RechargeActivity.class).setup();
     }
 
