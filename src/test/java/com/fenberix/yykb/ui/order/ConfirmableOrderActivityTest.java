@@ -230,8 +230,8 @@ public class ConfirmableOrderActivityTest {
         RpActivityTest.receiveFirstDayPacket();
         AppConfig.balance = 0;
         final ConfirmableOrderActivity order = open(null);
-        // The packet is chosen at once: its 0.50 comes off the 3 yuan.
-        assertTrue(TestBackend.runUntil(() -> shows(order, "5角红包", 2.5), 3000));
+        // The packet is chosen at once: its 1 yuan comes off the 3 yuan.
+        assertTrue(TestBackend.runUntil(() -> shows(order, "1元红包", 2.0), 3000));
 
         Intent pick = picker(order);
         RpSelectActivity picker = Robolectric.buildActivity(RpSelectActivity.class, pick).setup().get();
@@ -247,6 +247,6 @@ public class ConfirmableOrderActivityTest {
         rows.getChildAt(0).findViewById(R.id.rp_item_root).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(order).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertTrue(TestBackend.runUntil(() -> shows(order, "5角红包", 2.5), 1000));
+        assertTrue(TestBackend.runUntil(() -> shows(order, "1元红包", 2.0), 1000));
     }
 }

@@ -58,7 +58,7 @@ public class RpActivityTest {
         rows.layout(0, 0, 480, 1600);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("新人红包", ((TextView) rows.getChildAt(0).findViewById(R.id.rp_item_name)).getText().toString());
-        assertEquals("5角红包", ((TextView) rows.getChildAt(0).findViewById(R.id.rp_item_desc)).getText().toString());
+        assertEquals("1元红包", ((TextView) rows.getChildAt(0).findViewById(R.id.rp_item_desc)).getText().toString());
 
         pager.setCurrentItem(1);
         final RpUsedFragment used = (RpUsedFragment) ((RpPagerAdapter) pager.getAdapter()).getItem(1);

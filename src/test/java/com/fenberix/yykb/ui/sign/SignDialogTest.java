@@ -50,6 +50,7 @@ public class SignDialogTest {
         assertEquals(activity.getString(R.string.sign_tip, 0, 7, activity.getString(R.string.red_packet, 5)),
                 ((TextView) dialog.findViewById(R.id.tv_tip)).getText().toString());
         assertEquals(activity.getString(R.string.today), ((TextView) dialog.findViewById(R.id.item0).findViewById(R.id.tv_day)).getText().toString());
+        assertEquals("1", ((TextView) dialog.findViewById(R.id.item0).findViewById(R.id.tv_red)).getText().toString());
 
         // Only the next day in order can be received.
         dialog.findViewById(R.id.item2).performClick();
