@@ -24,7 +24,7 @@ class WeiboListener implements WeiboAuthListener {
     public void onComplete(Bundle values) {
 
         owner.token = Oauth2AccessToken.parseAccessToken(values);
-        // For an invalid session, neither onSuccess nor onFailure is called.
+        // For an invalid session, onFailure is called with the returned error code.
         if (owner.token.isSessionValid()) {
             String s = owner.token.getToken();
             owner.result = new ThirdResult();
@@ -34,7 +34,9 @@ class WeiboListener implements WeiboAuthListener {
             WeiboCache.saveToken(owner.token);
             owner.callback.onSuccess(Platform.SINA, owner.result);
         } else {
-            values.getString("code");
+            String code = values.getString("code");
+            owner.result = new ThirdResult(1, code, "");
+            owner.callback.onFailure(Platform.SINA, owner.result);
         }
     }
 
