@@ -153,6 +153,7 @@ public class WeiboLogin extends ThirdLoginBase {
         try {
             URL url = new URL(urlStr);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            try {
             connection.setRequestMethod("POST");
             connection.setDoInput(true);
             connection.connect();
@@ -163,9 +164,13 @@ public class WeiboLogin extends ThirdLoginBase {
             if (responseCode / 100 == 2) {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), Charset.forName("utf-8")));
                 StringBuilder builder = new StringBuilder();
-                String line = null;
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line);
+                try {
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        builder.append(line);
+                    }
+                } finally {
+                    reader.close();
                 }
                 JSONObject jsonObject = new JSONObject(builder.toString());
                 // A response without access_token gives null, which saveAccessToken logs and
@@ -174,6 +179,9 @@ public class WeiboLogin extends ThirdLoginBase {
                 // Only the access token and the seven-day stamp change. uid, refresh_token and
                 // expires_in keep their cached values.
                 WeiboCache.saveAccessToken(accessToken);
+            }
+            } finally {
+                connection.disconnect();
             }
 
         } catch (MalformedURLException e) {
