@@ -23,7 +23,7 @@ class WeiboAuthCallback implements WeiboAuthListener {
         activity.token = Oauth2AccessToken.parseAccessToken(bundle);
         activity.token.getToken();
         if (!activity.token.isSessionValid()) {
-            bundle.getString("code");
+            Toast.makeText(activity, "Auth failed : " + bundle.getString("code"), Toast.LENGTH_LONG).show();
         }
     }
 
