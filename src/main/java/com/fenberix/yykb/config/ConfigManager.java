@@ -31,7 +31,7 @@ public class ConfigManager {
             getInstance().config = new ReleaseConfig();
             YykbApplication.envType = 7;
         } else {
-            getInstance().config = new TestConfig();
+            getInstance().config = new ReleaseConfig();
             YykbApplication.envType = 7;
         }
     }
