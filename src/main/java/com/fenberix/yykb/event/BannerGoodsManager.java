@@ -115,6 +115,7 @@ public class BannerGoodsManager implements TaskCallback {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    progressDialog = null;
                     // A non-success result shows the server message instead of navigating.
                     if (ResultCodes.SUCCESS.equals(resp.getResult())) {
                         ShelfGoodsInfo goodsInfo = resp.getGoodsInfo();
@@ -135,6 +136,11 @@ public class BannerGoodsManager implements TaskCallback {
 
     @Override
     public void onError(int requestType, Exception ex) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            ToastUtils.showToastResId(contextRef.get(), R.string.network_error);
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
     }
 
     /**
