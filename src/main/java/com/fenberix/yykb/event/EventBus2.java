@@ -59,7 +59,7 @@ public class EventBus2 {
             com.github.a.a.a.c.a(e.getMessage());
             com.github.a.a.a.c.a("找不到处理对应Event的方法 onEventMainThread(" + event.getClass().getSimpleName() + ")");
         } catch (InvocationTargetException e) {
-            com.github.a.a.a.c.a(e.getMessage());
+            com.github.a.a.a.c.a(android.util.Log.getStackTraceString(e.getCause()));
         } catch (IllegalAccessException e) {
             com.github.a.a.a.c.a(e.getMessage());
         }
