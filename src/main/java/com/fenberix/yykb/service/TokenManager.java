@@ -170,7 +170,21 @@ public final class TokenManager implements TaskCallback {
 
 	@Override
 	public void onError(int taskId, Exception e) {
-
+		switch (taskId) {
+		case 3000:
+			if (this.listener != null) {
+				if (this.listener.get() != null) {
+					this.listener.get().onTokenResult(1);
+				}
+				this.listener.clear();
+				this.listener = null;
+			}
+			break;
+		case 3001:
+			// Keep renewing after a failed refresh, using the last known interval.
+			scheduleRefresh(refreshInterval * 1000);
+			break;
+		}
 	}
 
 	private void scheduleRefresh(long delay) {
