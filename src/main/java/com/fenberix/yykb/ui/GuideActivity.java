@@ -127,6 +127,7 @@ public class GuideActivity extends AppCompatActivity implements TaskCallback {
         // The queue is reset and dropped, so a login started after this point would have no queue
         // to submit to.
         loggingIn.set(false);
+        executor.shutdownNow();
         if (requestManager != null) {
             requestManager.reset();
             requestManager = null;
