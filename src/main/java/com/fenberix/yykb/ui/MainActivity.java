@@ -660,8 +660,8 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        countdownHandler.removeCallbacks(countdownRunnable);
-        mainHandler.removeCallbacks(null);
+        countdownHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
