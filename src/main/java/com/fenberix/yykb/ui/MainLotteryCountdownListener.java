@@ -27,8 +27,7 @@ class MainLotteryCountdownListener implements CountDownListener {
             activity.announceTime2.setText("");
             return;
         }
-        // At zero the timer stops and both lists reload. There is no return, so the label is then
-        // overwritten with the formatted zero duration.
+        // At zero the timer stops and both lists reload, and the drawing text stays on the label.
         if (time == 0) {
             // 取消倒计时
             activity.countDownTimer.cancel();
@@ -36,6 +35,7 @@ class MainLotteryCountdownListener implements CountDownListener {
             activity.announceTime2.setText("");
             activity.loadRevealGoods();
             activity.loadHomePage(0);
+            return;
         }
         activity.announceTime.setText(TimeFormatUtils.formatDuration(time));
     }
