@@ -137,7 +137,7 @@ public class MainTabActivity extends BaseMainActivity implements TaskCallback, C
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        userSwitchingTab = false;
+        userSwitchingTab = true;
         // setIntent must come before handleIntent, which reads getIntent().
         setIntent(intent);
         handleIntent();
