@@ -50,6 +50,7 @@ public class MarqueePresenter implements TaskCallback {
         this.marquee.bindSwitcher(switcher);
         this.marquee.start();
         // The refresh task reschedules itself, so one post starts the periodic cycle.
+        mainHandler.removeCallbacks(refreshTask);
         mainHandler.post(refreshTask);
     }
     
@@ -68,7 +69,8 @@ public class MarqueePresenter implements TaskCallback {
      * 通知尽快刷新跑马灯数据
      */
     public void scheduleRefresh() {
-        // Each call starts another self-rescheduling chain of the same task.
+        // Pending runs are dropped first, so only one self-rescheduling chain remains.
+        mainHandler.removeCallbacks(refreshTask);
         mainHandler.post(refreshTask);
     }
 
