@@ -29,13 +29,13 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class MarqueeSwitcher implements ViewSwitcher.ViewFactory, MarqueeCallback, Runnable {
     private long interval = 5000;
     private Context context;
-    private boolean running = false;
-    private boolean paused = false;
+    private volatile boolean running = false;
+    private volatile boolean paused = false;
     /**
      * Set from the moment the worker takes an item until onLoopFinished runs for it. While it is
      * set, a new list does not queue another item.
      */
-    private boolean busy = false;
+    private volatile boolean busy = false;
     private Thread thread = null;
     /**
      * pendingGoods is the rotating list. readyGoods hands at most one item at a time to the worker
@@ -82,7 +82,7 @@ public class MarqueeSwitcher implements ViewSwitcher.ViewFactory, MarqueeCallbac
     public void start() {
         running = true;
         paused = false;
-        if (thread == null) {
+        if (thread == null || !thread.isAlive()) {
             thread = new Thread(this, "MarqueeThread");
             thread.start();
         }
@@ -180,6 +180,7 @@ public class MarqueeSwitcher implements ViewSwitcher.ViewFactory, MarqueeCallbac
         view.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         // Marquee scrolling only runs on a single-line view that has focus or is selected.
         view.setFocusable(true);
+        view.setSelected(true);
         view.setText("");
         view.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         view.setSingleLine();
