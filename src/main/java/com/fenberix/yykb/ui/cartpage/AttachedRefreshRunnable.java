@@ -10,7 +10,7 @@ class AttachedRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // initPush runs only while the fragment is still attached when this executes.
-        if (!home.isDetached()) {
+        if (home.isAdded()) {
             home.initPush();
         }
     }
