@@ -153,7 +153,7 @@ public class CartFragment extends BaseNetFragment implements CartCountListener {
 			case R.id.cart_edit_menu:
 				editMenuItem = item;
 				editMode = !editMode;
-				if (!editMode) {
+				if (editMode) {
 					//完成按钮按下次数统计
 					StatsReporter.getInstance().reportAction(null, "100");
 				}
