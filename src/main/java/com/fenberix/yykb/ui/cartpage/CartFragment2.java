@@ -392,7 +392,7 @@ public class CartFragment2 extends ShelfFragment {
 			tmp = getString(R.string.yykb_cart_price_total_format_02, total / 100.0d);
 			SpannableString priceTotalText02 = new SpannableString(tmp);
 			priceTotalText02.setSpan(priceColorSpan, 0, tmp.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-			priceTotalText02.setSpan(bigSizeSpan, 0, tmp.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+			priceTotalText02.setSpan(new AbsoluteSizeSpan(12, true), 0, tmp.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			textBuilder.append(priceTotalText02).append("\n");
 
 			tmp = getString(R.string.yykb_cart_price_total_format_03);
