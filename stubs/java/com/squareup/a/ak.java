@@ -7,8 +7,8 @@ import com.squareup.picasso.Picasso;
 
 /**
  * Façade: the obfuscated name under which the app calls Picasso 2.5.2 ({@link Picasso}); every call
- * hands on to the served library. a(Context) is Picasso.with, a(String) load, a(ImageView)
- * cancelRequest.
+ * hands on to the served library. a(Context) is Picasso.with, a(String) load, a(ImageView) and
+ * a(bi) cancelRequest.
  */
 public class ak {
     private final Picasso picasso;
@@ -27,5 +27,9 @@ public class ak {
 
     public void a(ImageView imageView) {
         picasso.cancelRequest(imageView);
+    }
+
+    public void a(bi target) {
+        picasso.cancelRequest(target);
     }
 }

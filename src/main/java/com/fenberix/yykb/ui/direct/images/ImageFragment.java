@@ -22,6 +22,7 @@ public class ImageFragment extends Fragment{
     private String url;
     ImageView imageView;
     d photoView;
+    private ImageLoadTarget loadTarget;
 
     /**
      * The url goes into the arguments, not a field, so it is still there when the fragment is
@@ -62,13 +63,16 @@ public class ImageFragment extends Fragment{
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
+        loadTarget=new ImageLoadTarget(this);
         ak.a(getContext())
-                .a(url).a(new ImageLoadTarget(this));
+                .a(url).a(loadTarget);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ak.a(getContext()).a(imageView);
+        if(loadTarget!=null){
+            ak.a(getContext()).a(loadTarget);
+        }
     }
 }
