@@ -49,11 +49,12 @@ public class DiscoveryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The value of getType() is returned as the view type.
+     * The value of getType() is returned as the view type, or the default type when it is not set.
      */
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).getType();
+        Integer type = items.get(position).getType();
+        return type == null ? super.getItemViewType(position) : type;
     }
 
     /**
