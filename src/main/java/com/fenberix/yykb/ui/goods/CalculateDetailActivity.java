@@ -126,7 +126,7 @@ public class CalculateDetailActivity extends ToolbarActivity implements TaskCall
 
     @Override
     public void onError(int task_id, Exception exception) {
-
+        ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
     }
 
     private void showDetail(List<CalculateDetail> list) {
