@@ -183,7 +183,12 @@ public class GoodsImageDetailActivity extends BaseActivity implements TaskCallba
 
     @Override
     public void onError(int task_id, Exception exception) {
-
+        if (task_id == 1005) {
+            emptyView.a(3);
+            refreshLayout.finishRefresh(1);
+            refreshLayout.finishLoadMore(1);
+            ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
+        }
     }
 
 }
