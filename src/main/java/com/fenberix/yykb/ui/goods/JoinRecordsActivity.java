@@ -86,6 +86,8 @@ public class JoinRecordsActivity extends ToolbarActivity implements TaskCallback
             httpRequester.submit(1004, req);
         } else {
             emptyView.a(3);
+            refreshLayout.finishRefresh(1);
+            refreshLayout.finishLoadMore(1);
             ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
         }
 
@@ -161,6 +163,7 @@ public class JoinRecordsActivity extends ToolbarActivity implements TaskCallback
                     } else {
                         refreshLayout.finishRefresh(1);
                         refreshLayout.finishLoadMore(1);
+                        emptyView.a(3);
                         ToastUtils.showToast(getContext(), resp.getMsg());
                     }
 
@@ -175,6 +178,7 @@ public class JoinRecordsActivity extends ToolbarActivity implements TaskCallback
     public void onError(int task_id, Exception exception) {
         switch (task_id) {
             case 1004:
+                emptyView.a(3);
                 // Ends both pulls so the indicators stop after a failed request.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh(1);
