@@ -285,6 +285,7 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener, T
 
     @Override
     public void onError(int type, Exception exception) {
+        ToastUtils.showToastResId(getContext(), R.string.network_error);
 
     }
 }
