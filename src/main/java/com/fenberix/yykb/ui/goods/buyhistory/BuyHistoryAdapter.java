@@ -52,7 +52,8 @@ public class BuyHistoryAdapter extends RecyclerView.Adapter<BuyHistoryViewHolder
 
     // 总金额
     holder.priceView.setText(context
-        .getString(R.string.money_record_total_format, record.getGoodsPrice() / 100.0));
+        .getString(R.string.money_record_total_format,
+            (record.getGoodsPrice() == null ? 0 : record.getGoodsPrice()) / 100.0));
 
     // 数量
     holder.amountView.setText(
