@@ -302,7 +302,9 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.home_minus_btn:
-			StatsReporter.getInstance().reportAction(String.valueOf(goodsInfo.getId()), "20");
+			if (goodsInfo != null) {
+				StatsReporter.getInstance().reportAction(String.valueOf(goodsInfo.getId()), "20");
+			}
 			// Decrements, then floors at 1. For example, 1 becomes 0 and then 1 again.
 			selectedCount = Math.max(1, --selectedCount);
 			setCount("" + selectedCount);
@@ -387,12 +389,16 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 			break;
 
 		case R.id.detail_buy_tv:
-            StatsReporter.getInstance().reportAction(String.valueOf(goodsInfo.getId()), "71");
-			openBuyPage(1);
+			if (goodsInfo != null) {
+				StatsReporter.getInstance().reportAction(String.valueOf(goodsInfo.getId()), "71");
+				openBuyPage(1);
+			}
 			break;
 			case R.id.add_to_cart_tv:
-                StatsReporter.getInstance().reportAction(String.valueOf(goodsInfo.getId()), "302");
-				openBuyPage(2);
+				if (goodsInfo != null) {
+					StatsReporter.getInstance().reportAction(String.valueOf(goodsInfo.getId()), "302");
+					openBuyPage(2);
+				}
 			break;
 			
 		default:
