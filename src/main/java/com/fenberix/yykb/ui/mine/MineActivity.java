@@ -240,6 +240,7 @@ public class MineActivity extends ToolbarActivity implements TaskCallback {
 
     @Override
     public void onError(int taskId, Exception ex) {
+        ToastUtils.showToastResId(getContext(), R.string.network_error);
 	}
 
     /**
