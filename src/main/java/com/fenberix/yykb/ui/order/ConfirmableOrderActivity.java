@@ -218,7 +218,7 @@ public class ConfirmableOrderActivity extends ToolbarActivity implements TaskCal
                     multiOrderDetail.setGoodsPrice(0);
                 }
                 this.goodsTotalPrice += multiOrderDetail.getBuyCount() * multiOrderDetail.getGoodsPrice();
-                int goodsTotalPrice = this.goodsTotalPrice;
+                int goodsTotalPrice = this.totalPrice + multiOrderDetail.getBuyCount() * multiOrderDetail.getGoodsPrice();
                 int n;
                 if (multiOrderDetail.getDeliveryType() != null && multiOrderDetail.getDeliveryType() == 2) {
                     n = ((multiOrderDetail.getDeliveryPrice() == null) ? 0 : multiOrderDetail.getDeliveryPrice()) * multiOrderDetail.getBuyCount();
@@ -537,6 +537,7 @@ public class ConfirmableOrderActivity extends ToolbarActivity implements TaskCal
             this.httpClient = null;
         }
         PayManager.getInstance().removePayResultCallback(this);
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -702,6 +703,10 @@ public class ConfirmableOrderActivity extends ToolbarActivity implements TaskCal
             case 1002: {
                 this.hideProgress();
                 ToastUtils.showToastResId(this.getContext(), Integer.valueOf(R.string.network_error));
+                break;
+            }
+            case 1005: {
+                this.progressDialog.dismiss();
                 break;
             }
             default:
