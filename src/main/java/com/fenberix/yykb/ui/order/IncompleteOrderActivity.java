@@ -117,7 +117,7 @@ public class IncompleteOrderActivity extends ToolbarActivity implements TaskCall
                 default:
                     throw new IllegalArgumentException("Invalid type");
             }
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
