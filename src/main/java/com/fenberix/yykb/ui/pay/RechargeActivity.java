@@ -330,6 +330,9 @@ public class RechargeActivity extends ToolbarActivity implements TaskCallback,Pa
         }
         // Pairs with addPayResultCallback in onRedPacketClick.
         PayManager.getInstance().removePayResultCallback(RechargeActivity.this);
+        if (resultDialog != null && resultDialog.isShowing()) {
+            resultDialog.dismiss();
+        }
     }
 
     private void queryBalance() {
