@@ -73,6 +73,7 @@ public class RpUsableEmptyFragment extends BaseNetFragment {
 
 		if (ListUtils.isNotEmpty(goodsList)) {
 			adapter.setGoods(goodsList);
+			recyclerView.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -116,6 +117,7 @@ public class RpUsableEmptyFragment extends BaseNetFragment {
 							goodsList.clear();
 							goodsList.addAll(response.getGoodsInfoList());
 							adapter.setGoods(response.getGoodsInfoList());
+							recyclerView.setVisibility(View.VISIBLE);
 						}
 					} else {
 						ToastUtils.showToast(getContext(), response.getMsg());
