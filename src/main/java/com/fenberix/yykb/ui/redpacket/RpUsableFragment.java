@@ -139,13 +139,15 @@ public class RpUsableFragment extends BaseNetFragment {
 				if (result instanceof QueryUseRedPacketCountResp) {
 					QueryUseRedPacketCountResp response = (QueryUseRedPacketCountResp) result;
 					if (ResultCodes.SUCCESS.equals(response.getResult())) {
-						// A null or zero count shows the empty page. A non-success result changes
-						// nothing, so the progress bar stays visible.
+						// A null or zero count shows the empty page. A non-success result also
+						// shows the empty page.
 						if (response.getUserRedPacketCount() != null && response.getUserRedPacketCount() > 0) {
 							showResult(false);
 						} else {
 							showResult(true);
 						}
+					} else {
+						showResult(true);
 					}
 				}
 				break;
