@@ -142,7 +142,7 @@ public class LoginPwdModifyActivity extends ToolbarActivity implements TaskCallb
             return;
         }
 
-        // The dialog is dismissed only in onSuccess, when the data is an UpdatePassResp.
+        // The dialog is dismissed in onSuccess, when the data is an UpdatePassResp, or in onError.
         progressDialog.show();
         UpdatePassReq req = new UpdatePassReq();
         req.setUserId(activityHelper.getUserId());
@@ -193,6 +193,7 @@ public class LoginPwdModifyActivity extends ToolbarActivity implements TaskCallb
 
     @Override
     public void onError(int requestCode, Exception e) {
-
+        progressDialog.dismiss();
+        ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
     }
 }
