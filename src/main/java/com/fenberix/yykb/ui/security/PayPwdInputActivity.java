@@ -160,7 +160,7 @@ public class PayPwdInputActivity extends ToolbarActivity implements TaskCallback
 
     @Override
     public void onError(int requestCode, Exception e) {
-
+        ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
     }
 
     @Override
