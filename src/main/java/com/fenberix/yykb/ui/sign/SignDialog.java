@@ -67,7 +67,7 @@ public class SignDialog extends Dialog {
         for (int i = 0; i < 7; i++) {
             // shouldDayType counts from 1 and i from 0: with shouldDayType 3, the item at index 2
             // is labelled today.
-            items[i].bind(signList.get(i), signList.get(i).getShouldDayType() == i+1);
+            items[i].bind(signList.get(i), (signList.get(i).getShouldDayType() == null ? 1 : signList.get(i).getShouldDayType()) == i+1);
             // The listener keeps only the index and forwards the click through dialog.listener.
             items[i].setOnClickListener(new SignItemClickListener(this, i));
         }
