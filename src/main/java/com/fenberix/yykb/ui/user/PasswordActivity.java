@@ -237,6 +237,7 @@ public class PasswordActivity extends ToolbarActivity implements TaskCallback {
             case 1002:
                 if (obj instanceof ForgetResp) {
                     ForgetResp resp = (ForgetResp) obj;
+                    progressDialog.dismiss();
                     // On failure the screen stays open so the user can submit again.
                     if (ResultCodes.success.equals(resp.getResult())) {
                         ToastUtils.showToastResId(getContext(), R.string.forgot_pwd_succ);
@@ -250,7 +251,8 @@ public class PasswordActivity extends ToolbarActivity implements TaskCallback {
 
     @Override
     public void onError(int i, Exception e) {
-
+        progressDialog.dismiss();
+        ToastUtils.showToastResId(getContext(), R.string.network_error);
     }
 
 }
