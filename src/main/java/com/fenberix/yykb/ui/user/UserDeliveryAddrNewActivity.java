@@ -251,6 +251,7 @@ public class UserDeliveryAddrNewActivity extends ToolbarActivity implements Task
 
     @Override
     public void onError(int i, Exception e) {
-
+        progressDialog.dismiss();
+        ToastUtils.showToastResId(getContext(), R.string.network_error);
     }
 }
