@@ -130,7 +130,7 @@ public class UserGoldDetailActivity extends ToolbarActivity {
             // Minus never goes below zero: 5 becomes 4, and 0 stays 0.
             case R.id.home_minus_btn:
                     //减号事件
-                num = Integer.parseInt(buyMenuEditText.getText().toString());
+                num = buyMenuEditText.getText().length() == 0 ? 0 : Integer.parseInt(buyMenuEditText.getText().toString());
                 if (num != 0) {//不为0
                     num--;//数量减少一份
                 } else {//等于0的情况
@@ -141,15 +141,15 @@ public class UserGoldDetailActivity extends ToolbarActivity {
                 break;
             case R.id.home_add_btn:
                     //加号事件
-                    num = Integer.parseInt(buyMenuEditText.getText().toString());
-                    // 2147483647 is Integer.MAX_VALUE. Capping there keeps the written value in
-                    // range for the next Integer.parseInt.
-                    if (num < 2147483647) {//小于最大值
+                    num = buyMenuEditText.getText().length() == 0 ? 0 : Integer.parseInt(buyMenuEditText.getText().toString());
+                    // 999999999 is the most the nine-character filter allows. Capping there keeps the
+                    // written value whole and in range for the next Integer.parseInt.
+                    if (num < 999999999) {//小于最大值
                         num++;//加1操作
                     }
                     //大于等于最大值的情况
                     else {
-                        num = 2147483647;//设置为最大值
+                        num = 999999999;//设置为最大值
                     }
                 buyMenuEditText.setText(String.valueOf(num));
                 break;
