@@ -296,6 +296,12 @@ public class UserGoodsListActivity extends ToolbarActivity implements TaskCallba
                     ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
                 }
                 break;
+            case 1001:
+            case 1002:
+            case 1003:
+                progressDialog.dismiss();
+                ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
+                break;
         }
     }
 
