@@ -28,6 +28,7 @@ class CrowdPropertySelectListener implements ConfirmCallback {
         if (activity.crowdGoods.getTotalCount() - activity.crowdGoods.getSupportCount() < count) {
             activity.buyCount = activity.crowdGoods.getTotalCount() - activity.crowdGoods.getSupportCount();
             ToastUtils.showToast(activity, "最多只能支持" + activity.buyCount + "件");
+            count = activity.buyCount;
         }
         activity.buyCount = count;
         activity.selectedPropertyIndexes = indexes;
