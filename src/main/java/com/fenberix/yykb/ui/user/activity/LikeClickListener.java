@@ -23,7 +23,8 @@ class LikeClickListener implements View.OnClickListener {
             return;
         }
         activity.followIcon.setImageResource(R.drawable.ic_crowd_followed);
-        Animation animation = new ScaleAnimation(1.0f, 1.5f, 1.0f, 1.5f, 0.5f, 0.5f);
+        Animation animation = new ScaleAnimation(1.0f, 1.5f, 1.0f, 1.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(300);
         animation.setAnimationListener(new LikeAnimationListener(activity));
         activity.followIcon.startAnimation(animation);
