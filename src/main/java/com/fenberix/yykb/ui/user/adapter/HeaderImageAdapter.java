@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Row 0 is the text header and every later row is an image URL. For example, a header and 3 URLs
+ * Row 0 is the text header, when there is one, and every other row is an image URL. For example, a header and 3 URLs
  * give a count of 4, and rows 1 to 3 show items 0 to 2.
  */
 public class HeaderImageAdapter extends RecyclerView.Adapter {
@@ -22,7 +22,7 @@ public class HeaderImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (position == 0) {
+        if (position == 0 && header != null) {
             return 1;
         } else {
             return 2;
@@ -43,8 +43,8 @@ public class HeaderImageAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof TextHeaderHolder) {
             ((TextHeaderHolder) viewHolder).bindText(header);
         } else if (viewHolder instanceof ImageItemHolder) {
-            // position 0 is taken by the header
-            ((ImageItemHolder) viewHolder).bindImage(this.items.get(position - 1));
+            // position 0 is taken by the header, when there is one
+            ((ImageItemHolder) viewHolder).bindImage(this.items.get(header == null ? position : position - 1));
         }
     }
 
