@@ -35,6 +35,10 @@ public class UserInfoAdapter extends RecyclerView.Adapter {
      */
     private float textSize = 0f;
 
+    /** Right margin and text size (px) of the content as inflated from the text row layout. */
+    private int contentRightMargin;
+    private float contentTextSizePx;
+
     public UserInfoAdapter(List<ActionItem> items) {
         this.items = items;
     }
@@ -62,6 +66,8 @@ public class UserInfoAdapter extends RecyclerView.Adapter {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout
                         .activity_user_info_item_txt_layout, parent, false);
                 holder = new UserInfoTextHolder(view);
+                contentRightMargin = ((LinearLayout.LayoutParams) ((UserInfoTextHolder) holder).content.getLayoutParams()).rightMargin;
+                contentTextSizePx = ((UserInfoTextHolder) holder).content.getTextSize();
                 break;
             case 0:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout
@@ -101,6 +107,10 @@ public class UserInfoAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 textHolder.indicator.setVisibility(View.VISIBLE);
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textHolder.content.getLayoutParams();
+                layoutParams.rightMargin = contentRightMargin;
+                textHolder.content.setLayoutParams(layoutParams);
+                textHolder.content.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSizePx);
             }
         } else if (holder instanceof UserInfoAvatarHolder) {
             UserInfoAvatarHolder avatarHolder = (UserInfoAvatarHolder) holder;
