@@ -83,6 +83,7 @@ public abstract class BaseRecordFragment extends Fragment implements TaskCallbac
             if (isVisible()) {
                 ToastUtils.showToastResId(getActivity(), R.string.network_error);
             }
+            emptyView.a(3);
         }
     }
 
