@@ -314,6 +314,7 @@ public class NoPayOrderFragment extends NetworkListFragment<QueryUserPendingGood
         setItemsEditable(false);
         // Resets the count to 0, which also sets the static select state to none.
         updateSelectedCount(0);
+        selectedIds.clear();
         bottomOperateLayout.setVisibility(View.GONE);
         refreshView.setEnableRefresh(true);
         refreshView.setEnableLoadmore(true);
@@ -459,6 +460,7 @@ public class NoPayOrderFragment extends NetworkListFragment<QueryUserPendingGood
                         String deletedIds = response.getTransactionId().trim();
                         if (!StringUtils2.isEmpty(deletedIds)) {
                             List<String> deletedList = Arrays.asList(deletedIds.split(","));
+                            selectedIds.removeAll(deletedList);
                             removeOrders(deletedList);
                             if (editMode) { // 编辑模式时，更新选中数量
                                 // Assumes every deleted id was selected, e.g. 3 selected and 2
