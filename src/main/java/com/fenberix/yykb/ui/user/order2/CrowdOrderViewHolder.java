@@ -67,7 +67,7 @@ public class CrowdOrderViewHolder extends BaseViewHolder<CrowdGoods> {
         } else {
             sb.append("");
         }
-        argsView.setText(AppResources.getAppContext().getString(R.string.no_order_args, "白色"));
+        argsView.setText(AppResources.getAppContext().getString(R.string.no_order_args, sb.toString()));
         numView.setText(AppResources.getAppContext().getString(R.string.no_order_num, data.getBuyCount()));
         nstateView.setText(AppResources.getAppContext().getString(R.string.item_no_order_nstate, data.getBuyCount()));
         // The same unit price as the money view, with no delivery added.
