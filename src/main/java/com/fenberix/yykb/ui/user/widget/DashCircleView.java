@@ -99,7 +99,7 @@ public class DashCircleView extends View {
             float baseLine = (textPaint.descent() + textPaint.ascent()) / 2;//6.文本Y中心 记住是文字中心
             // Main text sits at 4/5 of the radius and the support text at 6/5, i.e. above and
             // below center.
-            canvas.drawText(contextText, outerRadius - textWidth / 2, outerRadius * 4 / 5 - baseLine, textPaint);
+            canvas.drawText(contextText, getWidth() / 2 - textWidth / 2, outerRadius * 4 / 5 - baseLine, textPaint);
         }
         if (!TextUtils.isEmpty(supportText)) {
             textPaint.setStyle(Paint.Style.FILL);
@@ -107,7 +107,7 @@ public class DashCircleView extends View {
             textPaint.setTextSize(supportTextSize);
             float textWidth = textPaint.measureText(supportText);   //3.测量字符串宽
             float baseLine = (textPaint.descent() + textPaint.ascent()) / 2;//6.文本Y中心 记住是文字中心
-            canvas.drawText(supportText, outerRadius - textWidth / 2, outerRadius * 6 / 5 - baseLine, textPaint);
+            canvas.drawText(supportText, getWidth() / 2 - textWidth / 2, outerRadius * 6 / 5 - baseLine, textPaint);
         }
     }
 
