@@ -19,6 +19,7 @@ public class RoundProgressBarWidthNumber extends ProgressBarBase {
     private String subtitle;//副标题内容
     private int maxStrokeWidth;//得到较大的画笔
     private int overflowProgress;//大于100时
+    private int preferredRadius;
 
     public RoundProgressBarWidthNumber(Context context) {
         this(context, null);
@@ -30,6 +31,7 @@ public class RoundProgressBarWidthNumber extends ProgressBarBase {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.RoundProgressBarWidthNumber);
         // Only the preferred size; onMeasure recomputes radius from the space actually given.
         radius = (int) typedArray.getDimension(0, radius);
+        preferredRadius = radius;
         typedArray.recycle();
 
         //设置画笔 - 设置空心画笔的样式，否则会变成实心圆
@@ -63,8 +65,10 @@ public class RoundProgressBarWidthNumber extends ProgressBarBase {
     public synchronized void setProgress(int progress) {
         //设置超过的进度
         if (progress > 100) {
-            // Kept once set above 100; onDraw then shows it in place of getProgress().
+            // Kept while above 100; onDraw then shows it in place of getProgress().
             overflowProgress = progress;
+        } else {
+            overflowProgress = 0;
         }
         super.setProgress(progress);
     }
@@ -76,7 +80,7 @@ public class RoundProgressBarWidthNumber extends ProgressBarBase {
         maxStrokeWidth = Math.max(reachedStrokeWidth, unreachedStrokeWidth);
 
         //宽高 = 圆环 + (较大的画笔/ 2)*2 + PanddingLeft + PaddingRight
-        int needWidth = radius * 2 + maxStrokeWidth + getPaddingLeft() + getPaddingRight();
+        int needWidth = preferredRadius * 2 + maxStrokeWidth + getPaddingLeft() + getPaddingRight();
         // Smaller of the two resolved sizes, so the view is square. Radius 60px, stroke 8, no
         // padding needs 128; if 100 is allowed, radius becomes (100 - 8) / 2 = 46.
         int result = Math.min(resolveSize(needWidth, widthMeasureSpec), resolveSize(needWidth, heightMeasureSpec));//确保宽高一致
