@@ -177,7 +177,8 @@ public class CollapsibleScrollLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 if (!scroller.isFinished()) scroller.abortAnimation();
                 lastTouchY = downY;
-                processed = super.onTouchEvent(event);
+                super.onTouchEvent(event);
+                processed = true;
                 break;
 
             case MotionEvent.ACTION_MOVE:
