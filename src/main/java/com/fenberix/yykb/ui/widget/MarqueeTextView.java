@@ -12,6 +12,7 @@ public class MarqueeTextView extends TextView implements Runnable {
     private boolean paused = false;
     private int textWidth;
     private long lastFrameTime;
+    private float scrollRemainder;
     private boolean initialized = false;
     private MarqueeCallback callback;
 
@@ -50,17 +51,20 @@ public class MarqueeTextView extends TextView implements Runnable {
         long timePassed = currentTime - lastFrameTime;
         lastFrameTime = currentTime;
         float moveDistance = (timePassed / 1000f) * speed;
-        // E.g. 16 ms at 300 px/s moves 4.8px; the int cast drops the fraction on each frame.
-        scrollOffset = (int) (scrollOffset + moveDistance);
+        // E.g. 16 ms at 300 px/s moves 4.8px; the fraction left by the int cast is carried to the next frame.
+        float exactOffset = scrollOffset + scrollRemainder + moveDistance;
+        scrollOffset = (int) exactOffset;
+        scrollRemainder = exactOffset - scrollOffset;
         scrollTo(scrollOffset, 0);
         if (getVisibility() == INVISIBLE) post(new MarqueeVisibilityRunnable(this));
 
         if (paused) {
             if (callback != null) callback.onLoopFinished();
         } else {
-            // After scrolling a full view width left, the text restarts off the right edge (scroll
-            // -width) and a loop is reported.
-            if (getScrollX() >= getWidth()) {
+            // After scrolling a full view width (or the full text width, if longer) left, the text
+            // restarts off the right edge (scroll -width) and a loop is reported.
+            getTextWidth();
+            if (getScrollX() >= Math.max(getWidth(), textWidth)) {
                 scrollTo(-getWidth(), 0);
                 scrollOffset = -getWidth();
                 if (callback != null) callback.onLoopFinished();
@@ -71,6 +75,7 @@ public class MarqueeTextView extends TextView implements Runnable {
 
     public void start() {
         paused = false;
+        lastFrameTime = System.nanoTime() / 1000000;
         // Pending runs are removed first so two loops never run at once.
         removeCallbacks(this);
         post(this);
