@@ -474,6 +474,7 @@ public class PullToRefreshLayout extends RelativeLayout {
                     event.setAction( MotionEvent.ACTION_CANCEL);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Releasing past either trigger clears holdPosition. Otherwise a value set while
                 // dragging during refresh or load stays.
@@ -617,7 +618,7 @@ public class PullToRefreshLayout extends RelativeLayout {
         long hourDuration = 3600 * 1000;
         long minuteDuration = 60 * 1000;
         if (delta >= dayDuration) {
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = new Date(updateTime);
             result = String.format("上次更新: %s", formatter.format(date));
         } else if (delta >= hourDuration) {
