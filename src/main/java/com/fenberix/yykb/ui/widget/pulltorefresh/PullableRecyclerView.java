@@ -73,11 +73,12 @@ public class PullableRecyclerView extends RecyclerView implements PullableView {
         if (layoutType == -1) {
             resolveLayoutType();
         }
-        // Pull-down is allowed when there are no children, or when the first attached child's top
-        // is not above this view's top edge.
+        // Pull-down is allowed when there are no children, or when the first attached child is
+        // item 0 and its top is not above this view's top edge.
         return pullDownEnabled &&
                 (layoutManager.getChildCount() == 0 ||
-                layoutManager.getChildAt(0).getTop() >= 0);
+                (layoutManager.getPosition(layoutManager.getChildAt(0)) == 0 &&
+                layoutManager.getChildAt(0).getTop() >= 0));
     }
 
     @Override
