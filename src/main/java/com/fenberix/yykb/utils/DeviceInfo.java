@@ -182,20 +182,30 @@ public class DeviceInfo {
         httpConnection = (HttpURLConnection) connection;
         httpConnection.setConnectTimeout(5000);
         httpConnection.setReadTimeout(5000);
-        httpConnection.connect();
-        int responseCode = httpConnection.getResponseCode();
-        if (HttpURLConnection.HTTP_OK == responseCode) {
-            inStream = httpConnection.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inStream, "utf-8"));
-            StringBuilder builder = new StringBuilder();
-            while ((ipLine = reader.readLine()) != null) {
-                // Lines are joined with newlines before the whole body is parsed as one JSON
-                // object.
-                builder.append(ipLine + "\n");
+        try {
+            httpConnection.connect();
+            int responseCode = httpConnection.getResponseCode();
+            if (HttpURLConnection.HTTP_OK == responseCode) {
+                inStream = httpConnection.getInputStream();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(inStream, "utf-8"));
+                StringBuilder builder = new StringBuilder();
+                while ((ipLine = reader.readLine()) != null) {
+                    // Lines are joined with newlines before the whole body is parsed as one JSON
+                    // object.
+                    builder.append(ipLine + "\n");
+                }
+                inStream.close();
+                JSONObject obj = new JSONObject(builder.toString());
+                ipString = obj.optString("ip", null);
             }
-            inStream.close();
-            JSONObject obj = new JSONObject(builder.toString());
-            ipString = obj.optString("ip", null);
+        } finally {
+            try {
+                if (inStream != null) {
+                    inStream.close();
+                }
+            } finally {
+                httpConnection.disconnect();
+            }
         }
         return ipString;
     }
