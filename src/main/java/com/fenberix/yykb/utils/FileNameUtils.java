@@ -12,7 +12,8 @@ public class FileNameUtils {
         if (StringUtils.isEmpty(name)){
             return "";
         }else{
-            return name.substring(name.lastIndexOf('.') + 1);
+            int dot = name.lastIndexOf('.');
+            return dot <= name.lastIndexOf('/') ? "" : name.substring(dot + 1);
         }
     }
 
