@@ -57,9 +57,12 @@ class UploadTask implements Runnable {
     private static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] chunk = new byte[4096];
         int n;
-        while ((n = in.read(chunk)) != -1) {
-            out.write(chunk, 0, n);
+        try {
+            while ((n = in.read(chunk)) != -1) {
+                out.write(chunk, 0, n);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
     }
 }
