@@ -25,8 +25,8 @@ class PollTask implements Runnable {
     private String orderId;
     private PayCallback callback;
 
-    private boolean cancelled = false;
-    private int status;
+    private volatile boolean cancelled = false;
+    private volatile int status;
 
     private AtomicInteger retryCount = new AtomicInteger(0);
     private HttpURLConnection connection;
