@@ -19,6 +19,9 @@ class GetDnsCallback implements ResultCallback {
 		if (flag == 0) {
 			try {
 				resp = new Gson().fromJson(data, GetDnsResp.class);
+				if (resp == null) {
+					throw new IllegalStateException();
+				}
 			} catch (Exception e) {
 				resp=new GetDnsResp();
 				resp.setResult(Constant.RESULT_ERROR);
