@@ -33,8 +33,9 @@ class AssetsUtils {
 		out.getParentFile().mkdirs();
 		try {
 			InputStream in = context.getAssets().open(assetName);
-			OutputStream os = new FileOutputStream(out);
+			OutputStream os = null;
 			try {
+				os = new FileOutputStream(out);
 				byte[] buffer = new byte[8192];
 				int read;
 				while ((read = in.read(buffer)) != -1) {
@@ -42,7 +43,9 @@ class AssetsUtils {
 				}
 			} finally {
 				in.close();
-				os.close();
+				if (os != null) {
+					os.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
