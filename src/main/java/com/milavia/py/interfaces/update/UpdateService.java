@@ -177,7 +177,7 @@ public class UpdateService {
                                             EventBus.getDefault().post(beginToDownUpdateJarReq);
                                         }
                                     });
-                            switch (this.updateDownReturnInfo.getForce()) {
+                            switch (this.updateDownReturnInfo.getForce() == null ? NO_FORCE_UPDATE : this.updateDownReturnInfo.getForce()) {
                                 case NO_FORCE_UPDATE:
                                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
