@@ -60,7 +60,7 @@ public class BasePay {
 				LoggerUtil.d(TAG, "PayGoOrderResp:return");
 				return;//后台不作处理,释放占用资源
 			}
-			if(payGoOrderResp == null || !payGoOrderResp.getResult().equals(Constant.RESULT_OK)){
+			if(payGoOrderResp == null || payGoOrderResp.getResult() == null || !payGoOrderResp.getResult().equals(Constant.RESULT_OK)){
 				final DealCallBack dealCallBack=new DealCallBack();
 				notGoPollingState = true;
 				dealCallBack.setResult(3);
@@ -89,6 +89,13 @@ public class BasePay {
 				  LoggerUtil.d(TAG, "BaseActivity,PayGoOrderResp=" + decode);
 			   } catch (Exception e) {
 				   e.printStackTrace();
+				   final DealCallBack dealCallBack=new DealCallBack();
+				   notGoPollingState = true;
+				   dealCallBack.setResult(1);
+				   dealCallBack.setMsg(lostMsg);
+				   dealCallBack.setCpMerchantId(cpMerchantId);
+				   EventBus.getDefault().post(dealCallBack);
+				   return;
 		      }
 		          if(StringUtils.isNotEmpty(decode)){
 		        		int curIndex = decode.indexOf("|");
@@ -271,7 +278,7 @@ public class BasePay {
 						        		   LoggerUtil.d(TAG, "解析后： 充值卡rechargeOrder Resp=" + rechargeOrderResp.toString());
 						        		   final Long result = rechargeOrderResp.getResult();
 						        		   final String msg = rechargeOrderResp.getMsg();
-						        		   if(result != null && result.equals(0L) || result.equals(1L)){
+						        		   if(result != null && (result.equals(0L) || result.equals(1L))){
 						        			 final ShowResultDialogEvent event=new ShowResultDialogEvent();
 						        			 event.setIsTypePhone(isTypePhone);
 						        			 EventBus.getDefault().post(event);
@@ -348,7 +355,9 @@ public class BasePay {
 	   public void onDestroy() {
 	        Log.d(TAG, "onDestroy()");
 	        EventBus.getDefault().unregister(this);
-	        wContext = null;
+	        if (wContext != null) {
+	            wContext.clear();
+	        }
 	    }
 	   
 	   final void startHeepayServiceJar(String tokenid, String agentId, String billNo){//汇付宝接口
