@@ -62,7 +62,7 @@ public class BasePayActivity extends Activity {
 		}
 
 		LoggerUtil.d(TAG, "PayGoOrderResp:" + payGoOrderResp);
-		if (payGoOrderResp == null || !(payGoOrderResp.getResult().equals(Constant.RESULT_OK))) {
+		if (payGoOrderResp == null || payGoOrderResp.getResult() == null || !(payGoOrderResp.getResult().equals(Constant.RESULT_OK))) {
 			DealCallBack dealCallBack = new DealCallBack();
 			notGoPollingState = true;
 			dealCallBack.setResult(3);
@@ -89,6 +89,13 @@ public class BasePayActivity extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			jsonObj = null;
+			DealCallBack dealCallBack = new DealCallBack();
+			notGoPollingState = true;
+			dealCallBack.setResult(1);
+			dealCallBack.setMsg(lostMsg);
+			dealCallBack.setCpMerchantId(cpMerchantId);
+			EventBus.getDefault().post(dealCallBack);
+			return;
 		}
 
 		if (StringUtils.isNotEmpty(jsonObj)) {
@@ -242,7 +249,7 @@ public class BasePayActivity extends Activity {
 
 							Long result = rechargeOrderResp.getResult();
 							rechargeOrderResp.getMsg();
-							if (result != null && result.equals(0L) || result.equals(1L)) {
+							if (result != null && (result.equals(0L) || result.equals(1L))) {
 								ShowResultDialogEvent showResultDialogEvent = new ShowResultDialogEvent();
 								showResultDialogEvent.setIsTypePhone(isTypePhone);
 								EventBus.getDefault().post(showResultDialogEvent);
