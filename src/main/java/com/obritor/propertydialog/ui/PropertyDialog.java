@@ -155,22 +155,20 @@ public class PropertyDialog extends Dialog {
    }
 
    private void applySelections() {
-      // A null or length-mismatched array skips everything, including initialNumber.
-      if (null == selectedIndexes || selectedIndexes.length != groups.size() || null == propertyView) {
-         return;
-      }
-
-      for (int groupIndex = 0; groupIndex < selectedIndexes.length; groupIndex++) {
-         var itemIndex = selectedIndexes[groupIndex];
-         // A negative index means nothing is selected in that group.
-         if (itemIndex < 0) {
-            continue;
+      // A null or length-mismatched array skips the selections, but not initialNumber.
+      if (!(null == selectedIndexes || selectedIndexes.length != groups.size() || null == propertyView)) {
+         for (int groupIndex = 0; groupIndex < selectedIndexes.length; groupIndex++) {
+            var itemIndex = selectedIndexes[groupIndex];
+            // A negative index means nothing is selected in that group.
+            if (itemIndex < 0) {
+               continue;
+            }
+            var group = groups.get(groupIndex);
+            List<PropertyItemView> itemViews = propertyView.getItemViews().get(group);
+            // An index past the group's item count throws IndexOutOfBoundsException.
+            var selectedItem = itemViews.get(itemIndex);
+            selectedItem.setPropertySelected(true);
          }
-         var group = groups.get(groupIndex);
-         List<PropertyItemView> itemViews = propertyView.getItemViews().get(group);
-         // An index past the group's item count throws IndexOutOfBoundsException.
-         var selectedItem = itemViews.get(itemIndex);
-         selectedItem.setPropertySelected(true);
       }
 
       // Only positive values replace the box's default of 1.
