@@ -14,7 +14,12 @@ class StepClickListener implements View.OnClickListener {
         // Any view other than plusButton counts as minus.
         var plus = (view == numberBox.plusButton); // plus or minus
 
-        var number = Integer.valueOf(numberBox.numberInput.getText().toString());
+        int number;
+        try {
+            number = Integer.valueOf(numberBox.numberInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return; // empty or unparsable field: nothing to step
+        }
 
         // There is no lower or upper bound, so minus can go to zero or below.
         number = plus ? number + 1 : number - 1;
