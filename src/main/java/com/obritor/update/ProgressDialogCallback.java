@@ -57,9 +57,7 @@ public abstract class ProgressDialogCallback implements DownloadListener {
 
     @Override
     public void onDownloadFailed(boolean force) {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        handler.post(new DismissDialogTask(this));
     }
 
     @Override
