@@ -24,7 +24,8 @@ public class UrlBuilder {
      */
     public static String replaceHost(String url, String ip) {
         Uri uri = Uri.parse(url);
-        String authority = uri.getPort() == -1 ? ip : ip + ":" + uri.getPort();
+        String host = ip.indexOf(':') >= 0 && !ip.startsWith("[") ? "[" + ip + "]" : ip;
+        String authority = uri.getPort() == -1 ? host : host + ":" + uri.getPort();
         return uri.buildUpon().encodedAuthority(authority).build().toString();
     }
 
