@@ -25,6 +25,7 @@ public class ApkUpdater extends ProgressDialogCallback {
 
     @Override
     public void onDownloadFailed(boolean force) {
+        super.onDownloadFailed(force);
         handler.post(new DownloadErrorToast(this));
         if (force) {
             Runtime.getRuntime().exit(0);
