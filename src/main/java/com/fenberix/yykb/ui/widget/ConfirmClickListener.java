@@ -17,7 +17,12 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.confirmListener != null) {
-            int number = owner.getNumber();
+            int number;
+            try {
+                number = owner.getNumber();
+            } catch (NumberFormatException e) {
+                return; // empty or unparsable field: nothing to confirm
+            }
             int[] selectedIndexes = owner.getSelectedIndexes();
             owner.confirmListener.onConfirm(owner, number, selectedIndexes);
         }
