@@ -200,7 +200,7 @@ public class PayPwdSwitchActivity extends ToolbarActivity implements TaskCallbac
 
     @Override
     public void onError(int requestCode, Exception e) {
-
+        ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
     }
 
     @Override
