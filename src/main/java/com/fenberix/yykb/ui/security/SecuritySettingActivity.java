@@ -179,7 +179,7 @@ public class SecuritySettingActivity extends ToolbarActivity implements TaskCall
 
     @Override
     public void onError(int requestCode, Exception e) {
-
+        ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
     }
 
 }
