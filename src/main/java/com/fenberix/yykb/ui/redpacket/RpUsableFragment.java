@@ -88,7 +88,7 @@ public class RpUsableFragment extends BaseNetFragment {
 				default:
 					throw new IllegalArgumentException("Invalid type");
 			}
-			transaction.commit();
+			transaction.commitAllowingStateLoss();
 		}
 	}
 
