@@ -11,8 +11,8 @@ class CidUploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Skipped once the fragment is detached. uploadCid may schedule another retry.
-        if (!fragment.isDetached()) {
+        // Skipped once the fragment is no longer added. uploadCid may schedule another retry.
+        if (fragment.isAdded()) {
             fragment.uploadCid(clientId);
         }
     }
