@@ -397,7 +397,9 @@ public class BasePayActivity extends Activity {
 
 		// unregister event bus
 		EventBus.getDefault().unregister(this);
-
+		if (payResultDialog != null && payResultDialog.isShowing()) {
+			payResultDialog.dismiss();
+		}
 	}
 
 	// 启动xx支付服务
