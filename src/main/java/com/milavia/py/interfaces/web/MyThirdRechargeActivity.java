@@ -223,6 +223,9 @@ public class MyThirdRechargeActivity extends Activity {
 			webview.removeAllViews();
 			webview.destroy();
 		}
+		if (payResultDialog != null && payResultDialog.isShowing()) {
+			payResultDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 
