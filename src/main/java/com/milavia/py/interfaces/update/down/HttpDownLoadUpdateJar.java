@@ -55,8 +55,9 @@ public class HttpDownLoadUpdateJar {
 				return DownLoadResultEnum.NO_HAS_AVAILABLE_MEMORY;
 			}
 			InputStream in = connection.getInputStream();
-			OutputStream out = new FileOutputStream(jar);
+			OutputStream out = null;
 			try {
+				out = new FileOutputStream(jar);
 				byte[] buffer = new byte[8192];
 				int read;
 				while ((read = in.read(buffer)) != -1) {
@@ -64,7 +65,9 @@ public class HttpDownLoadUpdateJar {
 				}
 			} finally {
 				in.close();
-				out.close();
+				if (out != null) {
+					out.close();
+				}
 			}
 			return DownLoadResultEnum.DOWNLOAD_SUCCESS;
 		} finally {
