@@ -77,6 +77,7 @@ public class CartEmptyFragment extends ShelfFragment {
 		// Refills the adapter from restored state or from an earlier response.
 		if (ListUtils.isNotEmpty(recommendList)) {
 			adapter.setGoods(recommendList);
+			recyclerView.setVisibility(View.VISIBLE);
 		}
 		QueryHotRecommendGoodsReq req = new QueryHotRecommendGoodsReq();
 		req.setUserId(UserSession.getUserId());
