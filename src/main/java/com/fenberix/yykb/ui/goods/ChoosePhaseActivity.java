@@ -94,6 +94,7 @@ public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback
             req.setTokenId(TokenManager.token);
             httpRequester.submit(1006, req);
         } else {
+            recyclerView.startRefreshing();
             ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
         }
 
