@@ -168,6 +168,7 @@ public class RecordFragment extends Fragment implements TaskCallback
         } else
         {
             ToastUtils.showToast(getActivity(), R.string.network_error);
+            recyclerView.startRefreshing();
             //设置网络出错
             recyclerView.getEmptyView().setState(3);
         }
