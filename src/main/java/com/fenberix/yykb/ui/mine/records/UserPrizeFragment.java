@@ -199,6 +199,7 @@ public class UserPrizeFragment extends Fragment implements TaskCallback
         } else
         {
             ToastUtils.showToast(getActivity(), R.string.network_error);
+            recyclerView.startRefreshing();
             //设置网络出错
             recyclerView.getEmptyView().setState(3);
         }
