@@ -194,6 +194,7 @@ public class OrderListFragment extends BaseNetFragment {
             requester.submit(REQ_QUERY_GOODS_TRAN, request);
         } else {
             ToastUtils.showToastResId(getContext(), R.string.network_error);
+            recyclerView.startRefreshing();
             recyclerView.getEmptyView().setState(3);
         }
     }
