@@ -103,8 +103,10 @@ public abstract class RedPacketListFragment extends BaseNetFragment {
 			// Request code 100 must match the case in process, onSuccess and onError.
 			requester.submit(100, reqObject);
 		} else {
-			// When offline no request is sent and neither page nor refreshing changes.
+			// When offline no request is sent and the page does not change; a pull ends as failed.
 			ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
+			refreshView.startRefreshing();
+			refreshView.getEmptyView().setEmptyState(3);
 		}
 	}
 
