@@ -192,6 +192,7 @@ public class MainTabActivity extends BaseMainActivity implements TaskCallback, C
         if (bottomNavigation != null) {
             userSwitchingTab = false;
             bottomNavigation.setCheck(pos);
+            userSwitchingTab = true;
         }
     }
 
