@@ -273,7 +273,11 @@ final class OrderApi {
         int fee = 0;
         for (Map<String, Object> l : t.lines) {
             if (n(l, "deliveryType") == 2) fee += n(l, "deliveryPrice") * n(l, "buyCount");
-            if (n(l, "deliveryType") == 3 && goods < n(l, "needFullPrice")) fee += n(l, "deliveryPrice");
+        }
+        // The free-delivery threshold (type 3) is compared with the goods and per-unit delivery.
+        int threshold = goods + fee;
+        for (Map<String, Object> l : t.lines) {
+            if (n(l, "deliveryType") == 3 && threshold < n(l, "needFullPrice")) fee += n(l, "deliveryPrice");
         }
         t.id = s.nextId++;
         t.tid = UUID.randomUUID().toString().replace("-", "");
