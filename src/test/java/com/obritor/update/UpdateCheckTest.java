@@ -11,6 +11,7 @@ import com.fenberix.yykb.TestBackend;
 import com.fenberix.yykb.config.ConfigManager;
 import com.fenberix.yykb.ui.MainTabActivity;
 import com.fenberix.yykb.utils.DeviceInfo;
+import com.obritor.update.ui.ProgressDialog2;
 import com.obritor.update.ui.UpdateDialog;
 import com.obritor.update.ui2.PathHelper;
 
@@ -29,6 +30,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +48,23 @@ public class UpdateCheckTest {
         UpdateConfig config = UpdateConfig.builder(screen, apiUrl, DeviceInfo.getAppId(),
                 DeviceInfo.getChannelId(screen), "u1").setDebug(true).build();
         CheckUpdateRequest.create(config).createCall();
+    }
+
+    /** The shown dialog of the given type, waited for up to maxMillis; null if none shows. */
+    private static Dialog shown(final Class<? extends Dialog> type, long maxMillis) throws Exception {
+        final Dialog[] dialog = new Dialog[1];
+        TestBackend.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                    if (type.isInstance(shown) && shown.isShowing()) {
+                        dialog[0] = shown;
+                    }
+                }
+                return dialog[0] != null;
+            }
+        }, maxMillis);
+        return dialog[0];
     }
 
     @Test
@@ -95,23 +114,13 @@ public class UpdateCheckTest {
             TestBackend.signIn();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             final MainTabActivity screen = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-            final Dialog[] dialog = new Dialog[1];
-            assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                        if (shown instanceof UpdateDialog) {
-                            dialog[0] = shown;
-                        }
-                    }
-                    return dialog[0] != null;
-                }
-            }, 30000));
-            assertEquals("1.1", ((TextView) dialog[0].findViewById(ResourceIds.tv_title)).getText().toString());
-            assertEquals("商品详情加载更快\n修复若干已知问题", ((TextView) dialog[0].findViewById(ResourceIds.tv_content)).getText().toString());
+            Dialog dialog = shown(UpdateDialog.class, 30000);
+            assertNotNull(dialog);
+            assertEquals("1.1", ((TextView) dialog.findViewById(ResourceIds.tv_title)).getText().toString());
+            assertEquals("商品详情加载更快\n修复若干已知问题", ((TextView) dialog.findViewById(ResourceIds.tv_content)).getText().toString());
 
-            dialog[0].findViewById(ResourceIds.btn_update_now).performClick();
-            assertFalse(dialog[0].isShowing());
+            dialog.findViewById(ResourceIds.btn_update_now).performClick();
+            assertFalse(dialog.isShowing());
             final Intent[] install = new Intent[1];
             assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
                 @Override
@@ -128,6 +137,38 @@ public class UpdateCheckTest {
             assertEquals("application/vnd.android.package-archive", install[0].getType());
             assertEquals("content", install[0].getData().getScheme());
             assertTrue(new File(PathHelper.getSavePath(screen), screen.getPackageName() + ".apk").length() > 0);
+        } finally {
+            System.clearProperty("yykb.release");
+        }
+    }
+
+    @Test
+    public void aDownloadThatFailsTakesItsProgressDialogDownAndSaysSo() throws Exception {
+        System.setProperty("yykb.release", "2");
+        try {
+            TestBackend.signIn();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            final MainTabActivity screen = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+            final Dialog update = shown(UpdateDialog.class, 30000);
+            TestBackend.restart(new Runnable() {
+                @Override
+                public void run() {
+                    update.findViewById(ResourceIds.btn_update_now).performClick();
+                    try {
+                        TestBackend.runUntil(new Callable<Boolean>() {
+                            @Override
+                            public Boolean call() {
+                                return screen.getString(StringRes2.err_download).equals(ShadowToast.getTextOfLatestToast());
+                            }
+                        }, 10000);
+                        shadowOf(Looper.getMainLooper()).idle();
+                    } catch (Exception e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            });
+            assertEquals(screen.getString(StringRes2.err_download), ShadowToast.getTextOfLatestToast());
+            assertNull(shown(ProgressDialog2.class, 0));
         } finally {
             System.clearProperty("yykb.release");
         }

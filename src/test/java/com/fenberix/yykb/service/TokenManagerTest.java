@@ -70,6 +70,35 @@ public class TokenManagerTest {
         assertEquals(1, heard[0]);
     }
 
+    @Test
+    public void aTokenRequestThatCannotReachTheBackendTellsTheListener() throws Exception {
+        TestBackend.signIn();
+        final int[] heard = {-1};
+        final TokenListener listener = new TokenListener() {
+            @Override
+            public void onTokenResult(int result) {
+                heard[0] = result;
+            }
+        };
+        TestBackend.restart(new Runnable() {
+            @Override
+            public void run() {
+                TokenManager.getInstance().requestToken(listener);
+                try {
+                    TestBackend.runUntil(new Callable<Boolean>() {
+                        @Override
+                        public Boolean call() {
+                            return heard[0] != -1;
+                        }
+                    }, 3000);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        assertEquals(1, heard[0]);
+    }
+
     private static long balance(UserBaseInfo user, String token) throws Exception {
         BalanceReq req = new BalanceReq();
         req.setUserId(user.getUserId());

@@ -1,7 +1,9 @@
 package com.fenberix.yykb.ui.goods;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -43,6 +45,7 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,6 +193,19 @@ public class GoodsDetailActivity2Test {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, first.getX() + 5, first.getY() + 5, 0));
         assertEquals(phase.getId().intValue(), next(GoodsDetailActivity2.class).getIntExtra("goodsId", 0));
         assertTrue(phases.isFinishing());
+    }
+
+    @Test
+    public void buyAndAddToCartBeforeTheDetailHasLoadedDoNothing() throws Exception {
+        TestBackend.signIn();
+        Intent intent = new Intent().putExtra("goodsId", selling(2).getId()).putExtra("status", 1);
+        // Offline the detail is never loaded.
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        Activity detail = start(GoodsDetailActivity2.class, intent);
+        detail.findViewById(R.id.detail_buy_tv).performClick();
+        detail.findViewById(R.id.add_to_cart_tv).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -96,8 +96,8 @@ public class AuthCodeActivityTest {
         assertTrue(logsIn(phone, "abc123"));
     }
 
-    @Test
-    public void forgotPasswordSetsTheNewOne() throws Exception {
+    /** A new phone registered at the backend with the given password. */
+    private static String registered(String password) throws Exception {
         String phone = newPhone();
         AuthCodeReq sms = new AuthCodeReq();
         sms.setPhone(phone);
@@ -106,8 +106,14 @@ public class AuthCodeActivityTest {
         RegReq reg = new RegReq();
         reg.setPhone(phone);
         reg.setCode(TestBackend.backend().smsCode(phone));
-        reg.setPassword("old123");
+        reg.setPassword(password);
         new UserHandler().register(reg);
+        return phone;
+    }
+
+    @Test
+    public void forgotPasswordSetsTheNewOne() throws Exception {
+        String phone = registered("old123");
 
         TestBackend.createStartedService();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -122,6 +128,24 @@ public class AuthCodeActivityTest {
         }, 3000));
         assertEquals(password.getString(R.string.forgot_pwd_succ), ShadowToast.getTextOfLatestToast());
         assertTrue(logsIn(phone, "new123"));
+    }
+
+    @Test
+    public void aForgottenPasswordWithAWrongCodeSaysSoAndCanBeSubmittedAgain() throws Exception {
+        String phone = registered("old123");
+        TestBackend.createStartedService();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_forgot_tv).performClick();
+        enterPhoneAndCode(TestBackend.nextActivity(1000), phone, "000000x");
+        final PasswordActivity password = enterPassword(TestBackend.nextActivity(1000), "new123");
+        assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "验证码错误".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, 3000));
+        assertFalse(password.progressDialog.isShowing());
+        assertFalse(password.isFinishing());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenberix.yykb.R;
@@ -61,8 +62,8 @@ public class DirectDetailActivityTest {
         return detail;
     }
 
-    /** Chooses the given item of each property group in the open dialog and confirms. */
-    private static void choose(int... items) throws Exception {
+    /** Chooses the given item of each property group in the property dialog once it shows; returns the dialog. */
+    public static ConfirmPropertyDialog pick(int... items) throws Exception {
         assertTrue(TestBackend.runUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -74,8 +75,18 @@ public class DirectDetailActivityTest {
         for (int i = 0; i < items.length; i++) {
             properties.getItemViews().get(properties.getData().get(i)).get(items[i]).performClick();
         }
+        return dialog;
+    }
+
+    /** Taps the property dialog's confirm button. */
+    public static void confirm(ConfirmPropertyDialog dialog) {
         ViewGroup container = (ViewGroup) dialog.findViewById(IdRes.container);
         container.getChildAt(container.getChildCount() - 1).performClick();
+    }
+
+    /** Chooses the given item of each property group in the open dialog and confirms. */
+    private static void choose(int... items) throws Exception {
+        confirm(pick(items));
     }
 
     @Test
@@ -109,6 +120,19 @@ public class DirectDetailActivityTest {
         assertEquals(1, goods.size());
         assertEquals("11,22", goods.get(0).getProperTyIds());
         assertEquals(Integer.valueOf(4900), goods.get(0).getGoodsPrice());
+    }
+
+    @Test
+    public void aClearedQuantityIsNeitherSteppedNorConfirmed() throws Exception {
+        TestBackend.signIn();
+        open(1).findViewById(R.id.btn_join_cart).performClick();
+        ConfirmPropertyDialog dialog = pick(1, 0);
+        EditText number = (EditText) dialog.findViewById(IdRes.et_number);
+        number.setText("");
+        dialog.findViewById(IdRes.tv_plus).performClick();
+        assertEquals("", number.getText().toString());
+        confirm(dialog);
+        assertTrue(dialog.isShowing());
     }
 
     @Test

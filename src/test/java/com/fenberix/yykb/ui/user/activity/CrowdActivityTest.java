@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,9 +18,12 @@ import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.ui.cart.CartItemCache;
 import com.fenberix.yykb.ui.order.ConfirmableOrderActivity;
 import com.fenberix.yykb.ui.pay.PayResultActivity;
+import com.fenberix.yykb.ui.direct.detail.DirectDetailActivityTest;
 import com.fenberix.yykb.ui.user.order.BaseListFragment;
 import com.fenberix.yykb.ui.widget.pulltorefresh.PullToRefreshRecyclerView;
+import com.fenberix.yykb.ui.widget.ConfirmPropertyDialog;
 import com.fenberix.yykb.utils.AppConfig;
+import com.obritor.propertydialog.IdRes;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -99,6 +103,23 @@ public class CrowdActivityTest {
         myCrowdRows(mine, 0);
         ((ViewPager) mine.findViewById(R.id.widget_user_viewpager)).setCurrentItem(1);
         myCrowdRows(mine, 1);
+    }
+
+    @Test
+    public void aSupportOfMoreThanIsLeftIsCutToWhatIsLeft() throws Exception {
+        TestBackend.signIn();
+        // The T-shirt tier, whose count is chosen with its properties.
+        CrowdDetailActivity detail = openDetail();
+        ListView rewards = (ListView) detail.findViewById(R.id.item_crowd_reward_list);
+        rewards.getAdapter().getView(0, null, rewards).findViewById(R.id.item_crowd_support_btn).performClick();
+        CrowdOrderActivity support = start(CrowdOrderActivity.class, shadowOf(detail).getNextStartedActivity());
+        int left = support.crowdGoods.getTotalCount() - support.crowdGoods.getSupportCount();
+
+        support.findViewById(R.id.crowd_order_attribute_rl).performClick();
+        ConfirmPropertyDialog dialog = DirectDetailActivityTest.pick(0, 0);
+        ((EditText) dialog.findViewById(IdRes.et_number)).setText(String.valueOf(left + 5));
+        DirectDetailActivityTest.confirm(dialog);
+        assertEquals(left, support.buyCount);
     }
 
     @Test

@@ -148,6 +148,27 @@ public class UserOrderActivityTest {
     }
 
     @Test
+    public void aRowPickedBeforeLeavingEditModeIsNotDeletedWithTheNextPick() throws Exception {
+        signInWithOrder();
+        order();
+        UserOrderActivity orders = Robolectric.buildActivity(UserOrderActivity.class).setup().get();
+        RecyclerView list = rows(orders, 2);
+        shadowOf(orders).clickMenuItem(R.id.cart_edit_menu);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(list, 0, R.id.item_order_cb);
+        // Finished, then edited again: only the second row is picked and deleted.
+        shadowOf(orders).clickMenuItem(R.id.cart_edit_menu);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(orders).clickMenuItem(R.id.cart_edit_menu);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(list, 1, R.id.item_order_cb);
+        orders.findViewById(R.id.order_delete_btn).performClick();
+        confirmDialog();
+        rows(orders, 1);
+        assertEquals(1, pendingOrders());
+    }
+
+    @Test
     public void aPaidOrderTakesAMessageThenIsShippedReceivedAndShowsItsDelivery() throws Exception {
         String paid = signInWithOrder();
         // Paid through the pay page, which only a test can have answer paid.
