@@ -300,7 +300,7 @@ public class CartFragment2 extends ShelfFragment {
 								.subscribe(new CartBalanceSubscriber(this));
 					}
 				} else {
-					recyclerView.startRefreshing();
+					recyclerView.finishAllFailed();
 					ToastUtils.showToast(getContext(), resp.getMsg());
 				}
 				break;
@@ -414,7 +414,7 @@ public class CartFragment2 extends ShelfFragment {
 			case 2000:
 				// The list view may not exist yet when a cart request fails.
 				if (recyclerView != null) {
-					recyclerView.startRefreshing();
+					recyclerView.finishAllFailed();
 				}
 				break;
 			case 2001:

@@ -501,9 +501,9 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
                         }
                     } else {
                         if (firstPage) {
-                            refreshRecyclerView.startRefreshing();
+                            refreshRecyclerView.finishAllFailed();
                         } else {
-                            refreshRecyclerView.startRefreshing();
+                            refreshRecyclerView.finishAllFailed();
                         }
                     }
                 }
@@ -592,7 +592,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
         switch (requestId) {
             case 1001: {
                 if (refreshRecyclerView != null) {
-                    refreshRecyclerView.startRefreshing();
+                    refreshRecyclerView.finishAllFailed();
                 }
                 if (indicatorLayout != null) {
                     indicatorLayout.stopAutoScroll();

@@ -63,7 +63,7 @@ public class HomeDirectFragment extends ShelfFragment
     @Override
     public void onHomeResult(boolean success, QueryHomeDirectResp resp) {
         if (!success) {
-            recyclerView.startRefreshing();
+            recyclerView.finishAllFailed();
             return;
         }
         pageNo = loadingPage;

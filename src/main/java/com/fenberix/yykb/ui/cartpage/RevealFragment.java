@@ -286,7 +286,7 @@ public class RevealFragment extends BaseNetFragment {
                         if (adapter.getItemCount() == 0) {
                             emptyView.a(2);
                         }
-                        recyclerView.startRefreshing();
+                        recyclerView.finishAllFailed();
                         ToastUtils.showToast(getContext(), resp.getMsg());
                     }
                 }
@@ -299,7 +299,7 @@ public class RevealFragment extends BaseNetFragment {
         switch (actionId) {
             case 1001:
                 // Errors schedule no new auto refresh; only a successful response does.
-                recyclerView.startRefreshing();
+                recyclerView.finishAllFailed();
                 emptyView.a(3);
                 break;
             default:

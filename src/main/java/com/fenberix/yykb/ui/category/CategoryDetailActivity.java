@@ -264,7 +264,7 @@ public class CategoryDetailActivity extends ToolbarActivity implements TaskCallb
                 } else {
                     // A non-success code is treated like a network error: the refresh indicator
                     // restarts and the server message is shown.
-                    recyclerView.startRefreshing();
+                    recyclerView.finishAllFailed();
                     ToastUtils.showToast(getContext(), resp.getMsg());
                 }
             }
@@ -327,7 +327,7 @@ public class CategoryDetailActivity extends ToolbarActivity implements TaskCallb
         switch (taskId) {
         case 1000:
             if (recyclerView != null) {
-                recyclerView.startRefreshing();
+                recyclerView.finishAllFailed();
             }
             // 网络异常
             ToastUtils.showToastResId(getContext(), R.string.network_error);

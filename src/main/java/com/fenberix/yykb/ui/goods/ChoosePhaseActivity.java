@@ -94,7 +94,7 @@ public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback
             req.setTokenId(TokenManager.token);
             httpRequester.submit(1006, req);
         } else {
-            recyclerView.startRefreshing();
+            recyclerView.finishAllFailed();
             ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
         }
 
@@ -140,7 +140,7 @@ public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback
                             }
                         }
                     } else {
-                        recyclerView.startRefreshing();
+                        recyclerView.finishAllFailed();
                         ToastUtils.showToast(this, resp.getMsg());
                     }
 
@@ -156,7 +156,7 @@ public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback
         switch (task_id) {
             case 1006:
                 if (null != recyclerView) {
-                    recyclerView.startRefreshing();
+                    recyclerView.finishAllFailed();
                 }
 
                 break;

@@ -194,7 +194,7 @@ public class OrderListFragment extends BaseNetFragment {
             requester.submit(REQ_QUERY_GOODS_TRAN, request);
         } else {
             ToastUtils.showToastResId(getContext(), R.string.network_error);
-            recyclerView.startRefreshing();
+            recyclerView.finishAllFailed();
             recyclerView.getEmptyView().setState(3);
         }
     }
@@ -250,7 +250,7 @@ public class OrderListFragment extends BaseNetFragment {
         switch (requestId) {
             case REQ_QUERY_GOODS_TRAN:
                 if (recyclerView != null) {
-                    recyclerView.startRefreshing();
+                    recyclerView.finishAllFailed();
                 }
                 break;
             // Both failures dismiss the loading shown before their request.
@@ -337,7 +337,7 @@ public class OrderListFragment extends BaseNetFragment {
                 }
             }
         } else {
-            recyclerView.startRefreshing();
+            recyclerView.finishAllFailed();
             ToastUtils.showToast(getContext(), resp.getMsg());
         }
     }

@@ -105,7 +105,7 @@ public abstract class RedPacketListFragment extends BaseNetFragment {
 		} else {
 			// When offline no request is sent and the page does not change; a pull ends as failed.
 			ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
-			refreshView.startRefreshing();
+			refreshView.finishAllFailed();
 			refreshView.getEmptyView().setEmptyState(3);
 		}
 	}
@@ -116,7 +116,7 @@ public abstract class RedPacketListFragment extends BaseNetFragment {
 		switch (requestCode) {
 			case 100:
 				if (refreshView != null) {
-					refreshView.startRefreshing();
+					refreshView.finishAllFailed();
 					refreshView.getEmptyView().setEmptyState(3);
 				}
 				break;
@@ -147,7 +147,7 @@ public abstract class RedPacketListFragment extends BaseNetFragment {
 							refreshView.finishRefresh();
 							refreshView.finishLoadMore();
 						} else {
-							refreshView.startRefreshing();
+							refreshView.finishAllFailed();
 							refreshView.finishLoadMore();
 						}
 
@@ -157,7 +157,7 @@ public abstract class RedPacketListFragment extends BaseNetFragment {
 							refreshView.getEmptyView().setEmptyState(2);
 						}
 					} else {
-						refreshView.startRefreshing();
+						refreshView.finishAllFailed();
 						if (adapter.isEmpty()) {
 							refreshView.getEmptyView().setEmptyState(2);
 						}

@@ -16,7 +16,7 @@ class LoadMoreCallback implements ScoreRecordCallback {
     public void onRecordResult(boolean success, QueryUserScoreRecordResp resp) {
         // On failure the list goes back to refreshing, and page stays as it was.
         if (!success) {
-            activity.recyclerView.startRefreshing();
+            activity.recyclerView.finishAllFailed();
             return;
         }
         List<ScoreRecord> newRecord = resp.getScordRecordList();

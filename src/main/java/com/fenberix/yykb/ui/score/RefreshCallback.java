@@ -43,7 +43,7 @@ class RefreshCallback implements ScoreRecordCallback {
         } else {
             // resp is null after a request error, so this branch never reads it.
             activity.page = -1;
-            activity.recyclerView.startRefreshing();
+            activity.recyclerView.finishAllFailed();
         }
     }
 }

@@ -171,7 +171,7 @@ public class UserGoldRecordActivity extends ToolbarActivity implements TaskCallb
                         if (!ListUtils.isNotEmpty(records)) {
                             refreshRecyclerView.getEmptyView().setStatus(2);
                         }
-                        refreshRecyclerView.startRefreshing();
+                        refreshRecyclerView.finishAllFailed();
                         ToastUtils.showToast(getContext(), resp.getMsg());
                     }
                 }
@@ -184,7 +184,7 @@ public class UserGoldRecordActivity extends ToolbarActivity implements TaskCallb
         switch (action) {
             case 1000:
                 if (refreshRecyclerView != null) {
-                    refreshRecyclerView.startRefreshing();
+                    refreshRecyclerView.finishAllFailed();
                     refreshRecyclerView.getEmptyView().setStatus(3);
                     ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
                 }

@@ -218,7 +218,7 @@ public class UserGoodsListActivity extends ToolbarActivity implements TaskCallba
                         if (!ListUtils.isNotEmpty(prizes)) {
                             refreshRecyclerView.getEmptyView().setStatus(2);
                         }
-                        refreshRecyclerView.startRefreshing();
+                        refreshRecyclerView.finishAllFailed();
                         ToastUtils.showToast(getContext(), resp.getMsg());
                     }
                 }
@@ -291,7 +291,7 @@ public class UserGoodsListActivity extends ToolbarActivity implements TaskCallba
         switch (action) {
             case 1000:
                 if (refreshRecyclerView != null) {
-                    refreshRecyclerView.startRefreshing();
+                    refreshRecyclerView.finishAllFailed();
                     refreshRecyclerView.getEmptyView().setStatus(3);
                     ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
                 }

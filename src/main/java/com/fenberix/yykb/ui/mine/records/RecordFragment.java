@@ -168,7 +168,7 @@ public class RecordFragment extends Fragment implements TaskCallback
         } else
         {
             ToastUtils.showToast(getActivity(), R.string.network_error);
-            recyclerView.startRefreshing();
+            recyclerView.finishAllFailed();
             //设置网络出错
             recyclerView.getEmptyView().setState(3);
         }
@@ -240,7 +240,7 @@ public class RecordFragment extends Fragment implements TaskCallback
                             recyclerView.getEmptyView().setState(2);
                         }
                         //停止刷新
-                        recyclerView.startRefreshing();
+                        recyclerView.finishAllFailed();
 
                         // A failed result keeps the rows already shown. The empty message appears
                         // only when the list is empty.
@@ -262,7 +262,7 @@ public class RecordFragment extends Fragment implements TaskCallback
                 if (recyclerView != null)
                 {
                     //停止刷新
-                    recyclerView.startRefreshing();
+                    recyclerView.finishAllFailed();
 
                     //设置网络出错
                     recyclerView.getEmptyView().setState(3);

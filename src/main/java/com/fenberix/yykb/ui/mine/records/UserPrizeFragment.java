@@ -199,7 +199,7 @@ public class UserPrizeFragment extends Fragment implements TaskCallback
         } else
         {
             ToastUtils.showToast(getActivity(), R.string.network_error);
-            recyclerView.startRefreshing();
+            recyclerView.finishAllFailed();
             //设置网络出错
             recyclerView.getEmptyView().setState(3);
         }
@@ -273,7 +273,7 @@ public class UserPrizeFragment extends Fragment implements TaskCallback
                         }
 
                         //停止刷新
-                        recyclerView.startRefreshing();
+                        recyclerView.finishAllFailed();
 
                         // A failed result keeps any rows already shown. The empty message appears
                         // only when the list is empty.
@@ -295,7 +295,7 @@ public class UserPrizeFragment extends Fragment implements TaskCallback
                 if (recyclerView != null)
                 {
                     //停止刷新
-                    recyclerView.startRefreshing();
+                    recyclerView.finishAllFailed();
                     //设置网络出错
                     recyclerView.getEmptyView().setState(3);
 

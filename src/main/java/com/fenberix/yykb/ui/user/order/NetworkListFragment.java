@@ -125,7 +125,7 @@ public abstract class NetworkListFragment<REQ extends BaseReq, RESP extends Base
                         refreshView.finishLoadMore();
                     }
                 } else {
-                    refreshView.startRefreshing();
+                    refreshView.finishAllFailed();
                     if (!ListUtils.isNotEmpty(dataList)) {
                         refreshView.getEmptyView().a(2);
                     }
@@ -140,7 +140,7 @@ public abstract class NetworkListFragment<REQ extends BaseReq, RESP extends Base
         switch (requestType) {
             case 1000: {
                 refreshView.getEmptyView().a(3);
-                refreshView.startRefreshing();
+                refreshView.finishAllFailed();
                 break;
             }
         }

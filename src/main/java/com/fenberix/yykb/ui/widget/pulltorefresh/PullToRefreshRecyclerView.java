@@ -120,7 +120,7 @@ public class PullToRefreshRecyclerView extends FrameLayout {
     /**
      * 刷新和加载均失败
      */
-    public void startRefreshing(){
+    public void finishAllFailed(){
         refreshLayout.finishRefresh(1);
         refreshLayout.finishLoadMore( 1);
     }
