@@ -66,10 +66,10 @@ public abstract class ProgressDialogCallback implements DownloadListener {
     }
 
     @Override
-    public void onProgress(long totalBytes, long downloadedBytes, boolean force) {
+    public void onProgress(long downloadedBytes, long totalBytes, boolean force) {
         // Each call posts a new snapshot; posts with no delay run in call order on the main
         // thread.
-        UpdateProgressTask task = new UpdateProgressTask(this, downloadedBytes, totalBytes);
+        UpdateProgressTask task = new UpdateProgressTask(this, totalBytes, downloadedBytes);
         handler.post(task);
     }
 }

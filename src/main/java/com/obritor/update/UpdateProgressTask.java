@@ -6,21 +6,21 @@ package com.obritor.update;
 class UpdateProgressTask implements Runnable {
 
     final ProgressDialogCallback owner;
-    final long progress;
-    final long total;
+    final long totalBytes;
+    final long downloadedBytes;
 
-    UpdateProgressTask(ProgressDialogCallback owner, long progress, long total) {
+    UpdateProgressTask(ProgressDialogCallback owner, long totalBytes, long downloadedBytes) {
         this.owner = owner;
-        this.progress = progress;
-        this.total = total;
+        this.totalBytes = totalBytes;
+        this.downloadedBytes = downloadedBytes;
     }
 
     @Override
     public void run() {
         // Updates that arrive before the dialog exists or after it is hidden are dropped.
         if (owner.dialog != null && owner.dialog.isShowing()) {
-            owner.dialog.setMax((int) progress);
-            owner.dialog.setProgress((int) total);
+            owner.dialog.setMax((int) totalBytes);
+            owner.dialog.setProgress((int) downloadedBytes);
         }
     }
 }
