@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.cart.CartGoods;
 import com.fenberix.yykb.bean.cart.CartProperty;
@@ -75,11 +75,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemViewHolder> {
         if (StringUtils2.isEmpty(cart.getImageUrl())) {
             cart.setImageUrl(null);
         }
-        ak.a(context).a(cart.getImageUrl())
-                .a(R.mipmap.goods_default_bg)
-                .b(R.mipmap.goods_default_bg)
-                .a().c()
-                .a(holder.picView);
+        Picasso.with(context).load(cart.getImageUrl())
+                .placeholder(R.mipmap.goods_default_bg)
+                .error(R.mipmap.goods_default_bg)
+                .fit().centerCrop()
+                .into(holder.picView);
         holder.deleteText.setTag(item);
         holder.deleteText.setOnClickListener(new CartDeleteListener(this));
         List<CartProperty> properties = cart.getPropertyList();

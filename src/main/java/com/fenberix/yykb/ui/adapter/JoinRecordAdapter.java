@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.goods.GoodsJoinRecord2;
 import com.fenberix.yykb.http.core.StringUtils2;
@@ -83,8 +83,8 @@ public class JoinRecordAdapter extends BaseAdapter {
 			item.setIconUrl(null);	//设置默认的图片
 		}
 		
-		ak.a(context).a(item.getIconUrl())
-			.a(R.drawable.ic_avatar_default).b(R.drawable.ic_avatar_default).a(new CropCircleTransformation()).a().a(holder.avatarView);
+		Picasso.with(context).load(item.getIconUrl())
+			.placeholder(R.drawable.ic_avatar_default).error(R.drawable.ic_avatar_default).transform(new CropCircleTransformation()).fit().into(holder.avatarView);
 		
 		// Missing nickname, count or time leaves the view untouched, so it keeps the reused row's
 		// text.

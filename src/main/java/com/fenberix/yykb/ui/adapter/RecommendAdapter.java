@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.http.core.StringUtils2;
@@ -53,10 +53,10 @@ public class RecommendAdapter extends
 			// The item in the list itself is changed, so the empty URL stays null afterward.
 			item.setImageUrl(null);
 		}
-		ak.a(context).a(item.getImageUrl())
-				.a(R.mipmap.goods_default_bg)
-				.b(R.mipmap.goods_default_bg).a().c()
-				.a(holder.icon);
+		Picasso.with(context).load(item.getImageUrl())
+				.placeholder(R.mipmap.goods_default_bg)
+				.error(R.mipmap.goods_default_bg).fit().centerCrop()
+				.into(holder.icon);
 		holder.description.setText(item.getGoodsName());
 
 		// Max and progress are each set only when non-null. A missing value leaves the recycled

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.bean.record.UserPrize;
@@ -67,11 +67,11 @@ public class RevealAdapter extends RecyclerView.Adapter<RevealHolder> {
             if (StringUtils2.isEmpty(item.getImageUrl())) {
                 item.setImageUrl(null);
             }
-            ak.a(context).a(item.getImageUrl())
-                    .a(R.mipmap.goods_default_bg)
-                    .b(R.mipmap.goods_default_bg)
-                    .a().c()
-                    .a(h.icon);
+            Picasso.with(context).load(item.getImageUrl())
+                    .placeholder(R.mipmap.goods_default_bg)
+                    .error(R.mipmap.goods_default_bg)
+                    .fit().centerCrop()
+                    .into(h.icon);
             h.goodsName.setText(item.getGoodsName());
             h.phase.setText(context.getString(R.string.gold_history_good_number,
                     item.getGoodsNumber()));
@@ -105,11 +105,11 @@ public class RevealAdapter extends RecyclerView.Adapter<RevealHolder> {
             if (StringUtils2.isEmpty(item.getImageUrl())) {
                 item.setImageUrl(null);
             }
-            ak.a(context).a(item.getImageUrl())
-                    .a(R.mipmap.goods_default_bg)
-                    .b(R.mipmap.goods_default_bg)
-                    .a().c()
-                    .a(h.icon);
+            Picasso.with(context).load(item.getImageUrl())
+                    .placeholder(R.mipmap.goods_default_bg)
+                    .error(R.mipmap.goods_default_bg)
+                    .fit().centerCrop()
+                    .into(h.icon);
             h.goodsName.setText(item.getGoodsName());
             h.phase.setText(context.getString(R.string.gold_history_good_number,
                     item.getGoodsNumber()));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 
@@ -67,12 +67,12 @@ public class ShelfGoodsAdapter extends
 	 */
 	public void bindHolder(final ShelfGoodsViewHolder holder, final int position) {
 		final ShelfGoodsInfo gInfo = goodsList.get(position);
-		ak
-				.a(context)
-				.a(gInfo.getImageUrl())
-				.a(R.mipmap.goods_default_bg)
-				.b(R.mipmap.goods_default_bg)
-				.a().a(holder.picView);
+		Picasso
+				.with(context)
+				.load(gInfo.getImageUrl())
+				.placeholder(R.mipmap.goods_default_bg)
+				.error(R.mipmap.goods_default_bg)
+				.fit().into(holder.picView);
 
 		holder.nameText.setText(gInfo.getGoodsName());
 

@@ -262,8 +262,8 @@ public class PersonFragment extends BaseNetFragment {
                         nicknameView.setText(resp.getNickName());
                         // The icon URL loads into avatarView through a CropCircleTransformation,
                         // with the default avatar drawable supplied to the chain.
-                        com.squareup.a.ak.a(getContext()).a(resp.getIconUrl()).a(new CropCircleTransformation())
-                                .a(R.drawable.ic_avatar_default).b(R.drawable.ic_avatar_default).a().a(avatarView);
+                        com.squareup.picasso.Picasso.with(getContext()).load(resp.getIconUrl()).transform(new CropCircleTransformation())
+                                .placeholder(R.drawable.ic_avatar_default).error(R.drawable.ic_avatar_default).fit().into(avatarView);
                     } else {
                         ToastUtils.showToast(getContext(), resp.getMsg());
                     }

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.category.CategoryItem;
 import com.fenberix.yykb.http.core.StringUtils2;
@@ -47,7 +47,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 		if (StringUtils2.isEmpty(item.getImageUrl())) {
 			item.setImageUrl(null);
 		}
-		ak.a(context).a(item.getImageUrl()).a().c().a(holder.icon);
+		Picasso.with(context).load(item.getImageUrl()).fit().centerCrop().into(holder.icon);
 		holder.name.setText(item.getCategoryName());
 		// The row's tag carries the item so the click listener can recover it.
 		holder.itemView.setTag(item);

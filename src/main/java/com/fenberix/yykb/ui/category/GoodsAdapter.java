@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.http.core.StringUtils2;
@@ -50,7 +50,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsViewHolder> {
 		if (StringUtils2.isEmpty(item.getImageUrl())) {
 			item.setImageUrl(null);
 		}
-		ak.a(context).a(item.getImageUrl()).a(R.mipmap.goods_default_bg).b(R.mipmap.goods_default_bg).a().c().a(holder.icon);
+		Picasso.with(context).load(item.getImageUrl()).placeholder(R.mipmap.goods_default_bg).error(R.mipmap.goods_default_bg).fit().centerCrop().into(holder.icon);
 		holder.name.setText(item.getGoodsName());
 		holder.totalCount.setText(String.valueOf(item.getTotalCount()));
 		holder.remainCount.setText(String.valueOf(item.getRemainCount()));

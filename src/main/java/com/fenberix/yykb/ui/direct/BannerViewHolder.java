@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.b.b;
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.direct.DirectBanner;
 
@@ -29,8 +29,8 @@ class BannerViewHolder implements b<DirectBanner> {
      */
     @Override
     public void a(Context context, int i, DirectBanner directBanner) {
-        ak.a(context).a(directBanner.getImageUrl()).a(R.mipmap.ic_banner_default)
-                .b(R.mipmap.ic_banner_default).a().a(image);
+        Picasso.with(context).load(directBanner.getImageUrl()).placeholder(R.mipmap.ic_banner_default)
+                .error(R.mipmap.ic_banner_default).fit().into(image);
         image.setOnClickListener(new BannerClickListener(this, directBanner));
     }
 }

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.direct.DirectGoods;
 
@@ -29,9 +29,9 @@ public class DirectGoodsAdapter extends RecyclerView.Adapter<DirectGoodsViewHold
     public void onBindViewHolder(DirectGoodsViewHolder holder, int position) {
         DirectGoods goods1 = goods.get(position);
         holder.name.setText(goods1.getGoodsName());
-        ak.a(holder.itemView.getContext()).a(goods1.getImageUrl())
-                .a(R.mipmap.goods_default_bg).b(R.mipmap.goods_default_bg)
-                .a().a(holder.image);
+        Picasso.with(holder.itemView.getContext()).load(goods1.getImageUrl())
+                .placeholder(R.mipmap.goods_default_bg).error(R.mipmap.goods_default_bg)
+                .fit().into(holder.image);
 
         // Each field is cleared when absent, because recycled rows keep the previous row's text.
         if (goods1.getCurrentPrice() != null) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.ui.widget.CountDownHelper;
@@ -120,23 +120,23 @@ public class AnnounceView extends LinearLayout{
         timeText.setVisibility(GONE);
         time2Text.setVisibility(GONE);
 
-        ak.a(getContext())
-                .a(revealGoods.getImageUrl())
-                .a(R.mipmap.goods_default_bg)
-                .b(R.mipmap.goods_default_bg)
-                .a()
-                .a(icon);
+        Picasso.with(getContext())
+                .load(revealGoods.getImageUrl())
+                .placeholder(R.mipmap.goods_default_bg)
+                .error(R.mipmap.goods_default_bg)
+                .fit()
+                .into(icon);
     }
 
     private void setViewForRevealing(ShelfGoodsInfo revealGoods) {
         nameText.setText(revealGoods.getGoodsName());
         numberText.setText(getResources().getString(R.string.gold_history_good_number, revealGoods.getGoodsNumber()));
-        ak.a(getContext())
-                .a(revealGoods.getImageUrl())
-                .a( R.mipmap.goods_default_bg)
-                .b(R.mipmap.goods_default_bg)
-                .a()
-                .a(icon);
+        Picasso.with(getContext())
+                .load(revealGoods.getImageUrl())
+                .placeholder( R.mipmap.goods_default_bg)
+                .error(R.mipmap.goods_default_bg)
+                .fit()
+                .into(icon);
         labelIcon.setVisibility(VISIBLE);
         timeText.setVisibility(VISIBLE);
         time2Text.setVisibility(VISIBLE);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.pridevik.c;
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.discovery.DiscoveryActivity;
 
@@ -32,12 +32,12 @@ public class FestivalViewHolder extends DiscoveryViewHolder {
     @Override
     public void bind(DiscoveryActivity item) {
         // The same image is shown while loading and on failure.
-        ak.a(itemView.getContext())
-                .a( item.getImageUrl())
-                .a(R.mipmap.goods_default_bg)
-                .b(R.mipmap.goods_default_bg)
-                .a()
-                .a(icon);
+        Picasso.with(itemView.getContext())
+                .load( item.getImageUrl())
+                .placeholder(R.mipmap.goods_default_bg)
+                .error(R.mipmap.goods_default_bg)
+                .fit()
+                .into(icon);
         title.setText(item.getName());
         subtitle.setText(item.getDesc());
         // A null type hides the label whatever its text.

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 
 import java.util.ArrayList;
@@ -51,8 +51,8 @@ class ImageDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             // 加载图片
-            ak.a(imageViewHolder.itemView.getContext()).a(items.get(position)).a(R.mipmap.goods_default_bg)
-                    .b(R.mipmap.goods_default_bg).a(Bitmap.Config.ARGB_4444).a(imageViewHolder.imageView);
+            Picasso.with(imageViewHolder.itemView.getContext()).load(items.get(position)).placeholder(R.mipmap.goods_default_bg)
+                    .error(R.mipmap.goods_default_bg).config(Bitmap.Config.ARGB_4444).into(imageViewHolder.imageView);
 
         } else if (holder instanceof TitleViewHolder) {
             TitleViewHolder titleViewHolder = (TitleViewHolder) holder;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.goods.GoodsJoinRecord2;
 import com.fenberix.yykb.http.core.StringUtils2;
@@ -79,11 +79,11 @@ public class JoinRecordRenderer {
 		}
 		
 		//显示头像
-		ak.a(item.getContext()).a(record.getIconUrl())
-				.a(R.drawable.ic_avatar_default)
-				.b(R.drawable.ic_avatar_default)
-				.a(new CropCircleTransformation())
-				.a().a(iconView);
+		Picasso.with(item.getContext()).load(record.getIconUrl())
+				.placeholder(R.drawable.ic_avatar_default)
+				.error(R.drawable.ic_avatar_default)
+				.transform(new CropCircleTransformation())
+				.fit().into(iconView);
 		
 		
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.user.BalanceReq;
 import com.fenberix.yykb.bean.user.IndexReq;
@@ -206,12 +206,12 @@ public class MineActivity extends ToolbarActivity implements TaskCallback {
                             resp.setNickName(activityHelper.getUserId());
                         }
                         nicknameView.setText(resp.getNickName());
-                        ak.a(getContext())
-                                .a(resp.getIconUrl())
-                                .a(new CropCircleTransformation())
-                                .a(R.drawable.ic_avatar_default)
-                                .b(R.drawable.ic_avatar_default)
-                                .a().a(avatarView);
+                        Picasso.with(getContext())
+                                .load(resp.getIconUrl())
+                                .transform(new CropCircleTransformation())
+                                .placeholder(R.drawable.ic_avatar_default)
+                                .error(R.drawable.ic_avatar_default)
+                                .fit().into(avatarView);
                     } else {
                         ToastUtils.showToast(getContext(), resp.getMsg());
                     }

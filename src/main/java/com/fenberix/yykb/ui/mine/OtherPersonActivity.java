@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.user.IndexReq;
 import com.fenberix.yykb.http.Response.user.IndexResp;
@@ -169,12 +169,12 @@ public class OtherPersonActivity extends ToolbarActivity implements TaskCallback
                             resp.setNickName(userId);
                         }
                         nicknameView.setText(resp.getNickName());
-                        ak.a(getContext())
-                                .a(resp.getIconUrl())
-                                .a(R.drawable.ic_avatar_default)
-                                .b(R.drawable.ic_avatar_default)
-                                .a(new CropCircleTransformation())
-                                .a().a(avatarView);
+                        Picasso.with(getContext())
+                                .load(resp.getIconUrl())
+                                .placeholder(R.drawable.ic_avatar_default)
+                                .error(R.drawable.ic_avatar_default)
+                                .transform(new CropCircleTransformation())
+                                .fit().into(avatarView);
                     } else {
                         ToastUtils.showToast(getContext(), resp.getMsg());
                     }

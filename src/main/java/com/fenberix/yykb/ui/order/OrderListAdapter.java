@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.weldalio.swipe.SwipeLayout;
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.order.OrderInfo;
 import com.fenberix.yykb.http.core.StringUtils2;
@@ -80,7 +80,7 @@ public class OrderListAdapter extends com.github.weldalio.swipe.a_2 {
         // passes null.
         if (StringUtils2.isEmpty(order.getFirstImageUrl()))
             order.setFirstImageUrl(null);
-        ak.a(context).a(order.getFirstImageUrl()).a(R.mipmap.goods_default_bg).b(R.mipmap.goods_default_bg).a().c().a(holder.coverImage);
+        Picasso.with(context).load(order.getFirstImageUrl()).placeholder(R.mipmap.goods_default_bg).error(R.mipmap.goods_default_bg).fit().centerCrop().into(holder.coverImage);
         // The total is divided by 100 for display, so 12345 shows as "- 123.45".
         holder.priceText.setText(String.format("- %.2f", order.getGoodsTotalPrice() / 100.0));
         holder.nameText.setText(order.getFirstGoodsName());

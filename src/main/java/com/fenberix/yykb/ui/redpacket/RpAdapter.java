@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.redpacket.UserRedPacket;
 import com.fenberix.yykb.http.core.StringUtils2;
@@ -59,14 +59,14 @@ public class RpAdapter extends RecyclerView.Adapter<RpViewHolder> {
                 holder.statusView.setVisibility(View.VISIBLE);
                 holder.statusView.setImageResource(R.drawable.ic_redpacket_status_used);
                 holder.nameView.setTextColor(context.getResources().getColor(R.color.preson_item_tv));
-                ak.a(context)
-                        .a(packet.getImageUrl())
-                        .a(new GrayscaleTransformation())
-                        .a(R.drawable.bg_redpacket_used)
-                        .b(R.drawable.bg_redpacket_used)
-                        .a()
-                        .c()
-                        .a(holder.backgroundView);
+                Picasso.with(context)
+                        .load(packet.getImageUrl())
+                        .transform(new GrayscaleTransformation())
+                        .placeholder(R.drawable.bg_redpacket_used)
+                        .error(R.drawable.bg_redpacket_used)
+                        .fit()
+                        .centerCrop()
+                        .into(holder.backgroundView);
                 break;
             case 2: // 未使用
                 holder.nameView.setTextColor(context.getResources().getColor(R.color.gold_history_end_lucky_number_txt));
@@ -77,26 +77,26 @@ public class RpAdapter extends RecyclerView.Adapter<RpViewHolder> {
                 } else {
                     holder.statusView.setVisibility(View.GONE);
                 }
-                ak.a(context)
-                        .a(packet.getImageUrl())
-                        .a(R.drawable.bg_redpacket_usable)
-                        .b(R.drawable.bg_redpacket_usable)
-                        .a()
-                        .c()
-                        .a(holder.backgroundView);
+                Picasso.with(context)
+                        .load(packet.getImageUrl())
+                        .placeholder(R.drawable.bg_redpacket_usable)
+                        .error(R.drawable.bg_redpacket_usable)
+                        .fit()
+                        .centerCrop()
+                        .into(holder.backgroundView);
                 break;
             case 3: // 已过期
                 holder.statusView.setVisibility(View.VISIBLE);
                 holder.statusView.setImageResource(R.drawable.ic_redpacket_status_overdue);
                 holder.nameView.setTextColor(context.getResources().getColor(R.color.preson_item_tv));
-                ak.a(context)
-                        .a(packet.getImageUrl())
-                        .a(new GrayscaleTransformation())
-                        .a(R.drawable.bg_redpacket_used)
-                        .b(R.drawable.bg_redpacket_used)
-                        .a()
-                        .c()
-                        .a(holder.backgroundView);
+                Picasso.with(context)
+                        .load(packet.getImageUrl())
+                        .transform(new GrayscaleTransformation())
+                        .placeholder(R.drawable.bg_redpacket_used)
+                        .error(R.drawable.bg_redpacket_used)
+                        .fit()
+                        .centerCrop()
+                        .into(holder.backgroundView);
                 break;
             // Any other status throws while binding, so only statuses 1 to 3 may reach this
             // adapter.

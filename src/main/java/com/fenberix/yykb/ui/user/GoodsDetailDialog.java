@@ -48,7 +48,7 @@ public class GoodsDetailDialog extends Dialog {
         if (prize != null) {
             // 名称，标签，时间
             goodsName.setText(prize.getGoodsName());
-            com.squareup.a.ak.a(getContext()).a(prize.getImageUrl()).a(R.mipmap.goods_default_bg).b(R.mipmap.goods_default_bg).a().a(goodsPic);
+            com.squareup.picasso.Picasso.with(getContext()).load(prize.getImageUrl()).placeholder(R.mipmap.goods_default_bg).error(R.mipmap.goods_default_bg).fit().into(goodsPic);
             // Carriage returns are removed, so "\r\n" line endings show as single line breaks.
             if (!StringUtils2.isEmpty(prize.getClientLabel())) {
                 goodsDesc01.setText(prize.getClientLabel().replace("\r", ""));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 
 class BannerItemView implements com.bigkoo.convenientbanner.b.b<String> {
@@ -28,9 +28,9 @@ class BannerItemView implements com.bigkoo.convenientbanner.b.b<String> {
 
     @Override
     public void a(Context context, int position, String data) {
-        ak.a(context).a(data)
-                .a(R.mipmap.goods_default_bg)
-                .b(R.mipmap.goods_default_bg)
-                .a().a(imageView);
+        Picasso.with(context).load(data)
+                .placeholder(R.mipmap.goods_default_bg)
+                .error(R.mipmap.goods_default_bg)
+                .fit().into(imageView);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.github.pridevik.Logger;
 import com.github.weldalio.lrv.EmptyRecyclerView;
 import com.obritor.propertydialog.a.PropertyGroup;
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.direct.DirectGoods;
 import com.fenberix.yykb.bean.direct.GoodsLabel;
@@ -229,9 +229,9 @@ public class DirectDetailActivity extends ToolbarActivity implements CartResultL
 
     @Override
     public void loadImage(ImageView imageView, String url) {
-        ak.a(this).a(url)
-                .b(R.mipmap.goods_default_bg)
-                .a(imageView);
+        Picasso.with(this).load(url)
+                .error(R.mipmap.goods_default_bg)
+                .into(imageView);
     }
 
     @Override

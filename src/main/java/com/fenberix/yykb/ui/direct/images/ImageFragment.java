@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 
 /**
@@ -64,15 +64,15 @@ public class ImageFragment extends Fragment{
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         loadTarget=new ImageLoadTarget(this);
-        ak.a(getContext())
-                .a(url).a(loadTarget);
+        Picasso.with(getContext())
+                .load(url).into(loadTarget);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if(loadTarget!=null){
-            ak.a(getContext()).a(loadTarget);
+            Picasso.with(getContext()).cancelRequest(loadTarget);
         }
     }
 }

@@ -5,15 +5,15 @@ import a.a.a.a.d;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.a.aq;
-import com.squareup.a.bi;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.fenberix.yykb.R;
 
 /**
  * Fills the fragment's imageView as the load moves on. Holds the fragment, not the view, and reads
  * imageView when each callback runs.
  */
-class ImageLoadTarget implements bi {
+class ImageLoadTarget implements Target {
 
     final ImageFragment fragment;
 
@@ -22,7 +22,7 @@ class ImageLoadTarget implements bi {
     }
 
     @Override
-    public void a(Bitmap bitmap, aq from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // A new d is made on every successful load and replaces any earlier one in photoView.
         fragment.photoView=new d(fragment.imageView);
         fragment.imageView.setImageBitmap(bitmap);

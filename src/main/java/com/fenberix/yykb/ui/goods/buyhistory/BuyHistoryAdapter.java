@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.cart.CartProperty;
 import com.fenberix.yykb.bean.record.BuyRecord;
@@ -153,13 +153,13 @@ public class BuyHistoryAdapter extends RecyclerView.Adapter<BuyHistoryViewHolder
       // on.
       record.setImageUrl(null);
     }
-    ak.a(context)
-        .a(record.getImageUrl())
-        .b(R.mipmap.goods_default_bg)
-        .a(R.mipmap.goods_default_bg)
-        .a()
-        .c()
-        .a(holder.picView);
+    Picasso.with(context)
+        .load(record.getImageUrl())
+        .error(R.mipmap.goods_default_bg)
+        .placeholder(R.mipmap.goods_default_bg)
+        .fit()
+        .centerCrop()
+        .into(holder.picView);
   }
 
   @Override

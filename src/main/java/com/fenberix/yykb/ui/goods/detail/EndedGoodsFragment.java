@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.goods.GoodsJoinRecord;
 import com.fenberix.yykb.bean.goods.QueryRevealResultReq;
@@ -376,22 +376,22 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
         goodsInfo.setImageUrl(null);
       }
 
-      ak.a(getActivity())
-          .a(goodsInfo.getImageUrl())
-          .a(R.mipmap.goods_default_bg)
-          .b(R.mipmap.goods_default_bg)
-          .a().a(goodsDetailImage);
+      Picasso.with(getActivity())
+          .load(goodsInfo.getImageUrl())
+          .placeholder(R.mipmap.goods_default_bg)
+          .error(R.mipmap.goods_default_bg)
+          .fit().into(goodsDetailImage);
 
       if (StringUtils2.isEmpty(response.getLuckyImageUrl())) {
         response.setLuckyImageUrl(null);
       }
 
-      ak.a(getActivity())
-          .a(response.getLuckyImageUrl())
-          .a(new CropCircleTransformation())
-          .a(R.drawable.ic_avatar_default)
-          .b(R.drawable.ic_avatar_default)
-          .a().a(luckyAvatarView);
+      Picasso.with(getActivity())
+          .load(response.getLuckyImageUrl())
+          .transform(new CropCircleTransformation())
+          .placeholder(R.drawable.ic_avatar_default)
+          .error(R.drawable.ic_avatar_default)
+          .fit().into(luckyAvatarView);
     }
   }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.goods.GoodsJoinRecord;
 import com.fenberix.yykb.bean.goods.QueryGoodsDetailReq;
@@ -337,21 +337,21 @@ public class GoodsDetailFragment2 extends GoodsDetailFragment {
         if (StringUtils2.isEmpty(goodsInfo.getImageUrl())) {
             goodsInfo.setImageUrl(null);
         }
-        ak.a(getActivity())
-                .a(goodsInfo.getImageUrl())
-                .a(R.mipmap.goods_default_bg)
-                .b(R.mipmap.goods_default_bg)
-                .a().a(goodsImage);
+        Picasso.with(getActivity())
+                .load(goodsInfo.getImageUrl())
+                .placeholder(R.mipmap.goods_default_bg)
+                .error(R.mipmap.goods_default_bg)
+                .fit().into(goodsImage);
         // Same normalization for the winner avatar; the response object is changed in place.
         if (StringUtils2.isEmpty(resp.getLastUserImageUrl())) {
             resp.setLastUserImageUrl(null);
         }
-        ak.a(getActivity())
-                .a(resp.getLastUserImageUrl())
-                .a(new CropCircleTransformation())
-                .a(R.drawable.ic_avatar_default)
-                .b(R.drawable.ic_avatar_default)
-                .a().a(lastLuckyIv);
+        Picasso.with(getActivity())
+                .load(resp.getLastUserImageUrl())
+                .transform(new CropCircleTransformation())
+                .placeholder(R.drawable.ic_avatar_default)
+                .error(R.drawable.ic_avatar_default)
+                .fit().into(lastLuckyIv);
     }
 
     /**

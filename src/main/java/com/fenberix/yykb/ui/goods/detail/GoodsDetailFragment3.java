@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.goods.GoodsJoinRecord;
 import com.fenberix.yykb.bean.goods.QueryGoodsDetailReq;
@@ -656,21 +656,21 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 		if (StringUtils2.isEmpty(goodsInfo.getImageUrl())) {
 			goodsInfo.setImageUrl(null);
 		}
-		ak.a(getActivity())
-				.a(goodsInfo.getImageUrl())
-				.a(R.mipmap.goods_default_bg)
-				.b(R.mipmap.goods_default_bg)
-				.a().a(goodsImageView);
+		Picasso.with(getActivity())
+				.load(goodsInfo.getImageUrl())
+				.placeholder(R.mipmap.goods_default_bg)
+				.error(R.mipmap.goods_default_bg)
+				.fit().into(goodsImageView);
 		if (StringUtils2.isEmpty(resp.getLastUserImageUrl())) {
 			resp.setLastUserImageUrl(null);
 		}
-		ak.a(getActivity())
-				.a(resp.getLastUserImageUrl())
-				.a(new CropCircleTransformation())
-				.a(R.drawable.ic_avatar_default)
-				.b(R.drawable.ic_avatar_default)
-				.a()
-				.a(lastAvatarView);
+		Picasso.with(getActivity())
+				.load(resp.getLastUserImageUrl())
+				.transform(new CropCircleTransformation())
+				.placeholder(R.drawable.ic_avatar_default)
+				.error(R.drawable.ic_avatar_default)
+				.fit()
+				.into(lastAvatarView);
 	}
 	
 	private void setBuyRecords(List<GoodsJoinRecord> buyRecords) {

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.http.core.StringUtils2;
 import com.fenberix.yykb.ui.cart.CartItemCache;
@@ -65,13 +65,13 @@ public class PaySuccItemAdapter extends com.github.weldalio.a.b {
         if (StringUtils2.isEmpty(item.getImageUrl())) {
             item.setImageUrl(null);
         }
-        ak.a(context)
-                .a(item.getImageUrl())
-                .a(R.mipmap.goods_default_bg)
-                .b(R.mipmap.goods_default_bg)
-                .a()
-                .c()
-                .a(holder.iconView);
+        Picasso.with(context)
+                .load(item.getImageUrl())
+                .placeholder(R.mipmap.goods_default_bg)
+                .error(R.mipmap.goods_default_bg)
+                .fit()
+                .centerCrop()
+                .into(holder.iconView);
         // The tag is cast back to SuccItem by SuccItemClickListener2, so it must be set on every
         // bind.
         holder.itemView.setTag(item);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.crowd.CrowdFundingGoods;
 import com.fenberix.yykb.bean.crowd.CrowdGoodsGroup;
@@ -260,13 +260,13 @@ public class CrowdDetailActivity extends ToolbarActivity
         // filled.
         progressLayout.setVisibility(View.VISIBLE);
 
-        ak.a(goodsPic.getContext())
-                .a(goods.getImageUrl())
-                .a(R.drawable.push)
-                .a(R.drawable.push)
-                .b(R.drawable.push)
-                .a()
-                .a(goodsPic);
+        Picasso.with(goodsPic.getContext())
+                .load(goods.getImageUrl())
+                .placeholder(R.drawable.push)
+                .placeholder(R.drawable.push)
+                .error(R.drawable.push)
+                .fit()
+                .into(goodsPic);
 
         goodsNameText.setText(goods.getGoodsName());
         commandTimeText.setText(crowdProgramProcess.getProgramDate());
@@ -289,12 +289,12 @@ public class CrowdDetailActivity extends ToolbarActivity
         totalMoneyText.setText("￥" + (goods.getGoodsPrice() / 100));
         costMoneyText.setText("￥"+(goods.getCrowdPrice() / 100));
 
-        ak.a(goodsImage.getContext())
-                .a(goods.getMediaImageUrl())
-                .a(R.mipmap.ic_banner_default)
-                .b(R.mipmap.ic_banner_default)
-                .a()
-                .a(goodsImage);
+        Picasso.with(goodsImage.getContext())
+                .load(goods.getMediaImageUrl())
+                .placeholder(R.mipmap.ic_banner_default)
+                .error(R.mipmap.ic_banner_default)
+                .fit()
+                .into(goodsImage);
 
         // Any status other than 1 draws the three views in their ended colours.
         boolean ended = goods.getStatus() != 1;

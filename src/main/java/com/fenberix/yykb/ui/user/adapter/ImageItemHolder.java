@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 
 /**
@@ -32,9 +32,9 @@ class ImageItemHolder extends RecyclerView.ViewHolder {
     }
 
     void bindImage(String url) {
-        ak.a(imageView.getContext()).a(url)
-                .b(R.mipmap.goods_default_bg)
-                .a(R.mipmap.goods_default_bg)
-                .a(imageView);
+        Picasso.with(imageView.getContext()).load(url)
+                .error(R.mipmap.goods_default_bg)
+                .placeholder(R.mipmap.goods_default_bg)
+                .into(imageView);
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.record.UserPrize;
 import com.fenberix.yykb.http.core.StringUtils2;
@@ -91,8 +91,8 @@ public class PrizeAdapter extends RecyclerView.Adapter {
             prize.setImageUrl(null);
         }
 
-        ak.a(context).a(prize.getImageUrl()).a(R.mipmap.goods_default_bg)
-                .b(R.mipmap.goods_default_bg).a().a(holder.pictureView);
+        Picasso.with(context).load(prize.getImageUrl()).placeholder(R.mipmap.goods_default_bg)
+                .error(R.mipmap.goods_default_bg).fit().into(holder.pictureView);
         // PrizeItemClickListener reads this tag back as the UserPrize.
         holder.itemView.setTag(prize);
         holder.itemView.setOnClickListener(new PrizeItemClickListener(this));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.transform.CropCircleTransformation;
 import com.fenberix.yykb.ui.user.actionitem.ActionItem;
@@ -117,8 +117,8 @@ public class UserInfoAdapter extends RecyclerView.Adapter {
             // Type 0 rows require a TextActionItem, whose text is used as the avatar image URL.
             TextActionItem item = (TextActionItem) items.get(position);
             avatarHolder.title.setText(item.getTitle());
-            ak.a(avatarHolder.itemView.getContext()).a(item.getText()).a(R.drawable.ic_avatar_default).b(R
-                    .drawable.ic_avatar_default).a(new CropCircleTransformation()).a(avatarHolder
+            Picasso.with(avatarHolder.itemView.getContext()).load(item.getText()).placeholder(R.drawable.ic_avatar_default).error(R
+                    .drawable.ic_avatar_default).transform(new CropCircleTransformation()).into(avatarHolder
                     .avatar);
             // As with text rows, style 1 hides the indicator.
             avatarHolder.indicator.setVisibility(1 == item.getStyle() ? View

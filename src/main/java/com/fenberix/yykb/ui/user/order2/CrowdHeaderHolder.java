@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.transform.CropCircleTransformation;
 
@@ -32,11 +32,11 @@ public class CrowdHeaderHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(String avatarUrl, String uncut) {
-        ak.a(itemView.getContext())
-                .a(avatarUrl)
-                .a(new CropCircleTransformation())
-                .a()
-                .a(avatar);
+        Picasso.with(itemView.getContext())
+                .load(avatarUrl)
+                .transform(new CropCircleTransformation())
+                .fit()
+                .into(avatar);
         // The name text is the uncut argument, shown as given.
         name.setText(uncut);
     }

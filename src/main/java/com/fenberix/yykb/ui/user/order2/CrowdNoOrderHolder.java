@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.crowd.UserCrowdGoodsFollow;
 import com.fenberix.yykb.stats.StatsReporter;
@@ -39,12 +39,12 @@ public class CrowdNoOrderHolder extends BaseViewHolder<UserCrowdGoodsFollow> {
 
     @Override
     public void bind(int pos) {
-        ak.a(pic.getContext())
-                .a(data.getImageUrl())
-                .a(R.mipmap.goods_default_bg)
-                .b(R.mipmap.goods_default_bg)
-                .a()
-                .a(pic);
+        Picasso.with(pic.getContext())
+                .load(data.getImageUrl())
+                .placeholder(R.mipmap.goods_default_bg)
+                .error(R.mipmap.goods_default_bg)
+                .fit()
+                .into(pic);
         name.setText(data.getGoodsName());
         // 1250 hundredths is passed as 12.5 to the money format.
         money.setText(AppResources.getAppContext().getString(R.string.item_crowd_money,

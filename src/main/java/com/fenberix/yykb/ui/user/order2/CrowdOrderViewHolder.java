@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.crowd.CrowdGoods;
 import com.fenberix.yykb.bean.order.GoodsProperty;
@@ -45,12 +45,12 @@ public class CrowdOrderViewHolder extends BaseViewHolder<CrowdGoods> {
 
     @Override
     public void bind(int position) {
-        ak.a(picView.getContext())
-                .a(data.getImageUrl())
-                .a(R.mipmap.goods_default_bg)
-                .b(R.mipmap.goods_default_bg)
-                .a()
-                .a(picView);
+        Picasso.with(picView.getContext())
+                .load(data.getImageUrl())
+                .placeholder(R.mipmap.goods_default_bg)
+                .error(R.mipmap.goods_default_bg)
+                .fit()
+                .into(picView);
         nameView.setText(data.getGoodsName());
         // Unit price only, as a double. For example, 9900 becomes 99.0. Unlike the plain order
         // item, it is not multiplied by the buy count.

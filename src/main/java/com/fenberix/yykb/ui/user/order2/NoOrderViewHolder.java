@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.order.GoodsProperty;
 import com.fenberix.yykb.bean.order.OrderGoods;
@@ -54,12 +54,12 @@ public class NoOrderViewHolder extends BaseViewHolder<OrderGoods> {
     @Override
     public void bind(int position) {
         // Picture loading for the goods image, with the default background as fallback.
-        ak.a(picView.getContext())
-                .a(data.getImageUrl())
-                .a(R.mipmap.goods_default_bg)
-                .b(R.mipmap.goods_default_bg)
-                .a()
-                .a(picView);
+        Picasso.with(picView.getContext())
+                .load(data.getImageUrl())
+                .placeholder(R.mipmap.goods_default_bg)
+                .error(R.mipmap.goods_default_bg)
+                .fit()
+                .into(picView);
         nameView.setText(data.getGoodsName());
         // The price is divided as a double, then multiplied by the buy count. For example, 1250
         // and "3" give 12.5 * 3 = 37.5; integer division would give 36. A non-numeric buy count

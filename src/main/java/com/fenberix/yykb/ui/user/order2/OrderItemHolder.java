@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.order.MultiOrderInfo;
 import com.fenberix.yykb.ui.user.widget.SwipeLayout;
@@ -61,12 +61,12 @@ public class OrderItemHolder extends BaseViewHolder<MultiOrderInfo> {
         // Total price is in hundredths: 1250 is shown as 12.5.
         money.setText(AppResources.getString2(R.string.item_order_money,
                 ((double) data.getGoodsTotalPrice()) / 100));
-        ak.a(pic.getContext())
-                .a(data.getFirstImageUrl())
-                .a(R.mipmap.goods_default_bg)
-                .b(R.mipmap.goods_default_bg)
-                .a()
-                .a(pic);
+        Picasso.with(pic.getContext())
+                .load(data.getFirstImageUrl())
+                .placeholder(R.mipmap.goods_default_bg)
+                .error(R.mipmap.goods_default_bg)
+                .fit()
+                .into(pic);
         count.setText(AppResources.getString2(R.string.item_order_num, data.getGoodsTotalCount()));
         goodsName.setText(data.getFirstGoodsName());
         // These listeners read holder.data when clicked, so they act on whichever order is bound
