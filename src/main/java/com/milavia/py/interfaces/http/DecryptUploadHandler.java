@@ -12,7 +12,7 @@ import org.apache.http.Header;
  * Decrypts the reply before passing it on. A null reply is reported as 0 with null; a decryption
  * failure is reported as 1.
  */
-class DecryptUploadHandler extends com.b.a.a.f {
+class DecryptUploadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     private final ResultCallback callback;
     private final String originalUrl;
     private final String resolvedUrl;

@@ -23,16 +23,16 @@ import org.apache.http.entity.StringEntity;
  */
 public class DnsHttpClient {
 
-    private com.b.a.a.a_2 client = null;
+    private com.loopj.android.http.AsyncHttpClient client = null;
     private static DnsHttpClient instance = null;
 
     /**
      * Configured once here; every request shares this single client.
      */
     private DnsHttpClient() {
-        this.client = new com.b.a.a.a_2();
-        this.client.a(8);
-        this.client.a(3, 8000);
+        this.client = new com.loopj.android.http.AsyncHttpClient();
+        this.client.setMaxConnections(8);
+        this.client.setMaxRetriesAndTimeout(3, 8000);
     }
 
     /**
@@ -81,7 +81,7 @@ public class DnsHttpClient {
         try {
             UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params, "utf-8");
             LoggerUtil.d("AsyncHttpClient", "finalUrl:" + finalUrl);
-            this.client.a(context, finalUrl, null, entity, "application/octet-stream",
+            this.client.post(context, finalUrl, null, entity, "application/octet-stream",
                     new PlainUploadHandler(this, callback, url, finalUrl));
         } catch (UnsupportedEncodingException e) {
             // If encoding fails, nothing is sent and the callback is never called.
@@ -118,7 +118,7 @@ public class DnsHttpClient {
         }
         try {
             LoggerUtil.d("AsyncHttpClient", "finalUrl:" + finalUrl);
-            this.client.a(context, finalUrl, new DecryptUploadHandler(this, callback, url, finalUrl));
+            this.client.get(context, finalUrl, new DecryptUploadHandler(this, callback, url, finalUrl));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -167,7 +167,7 @@ public class DnsHttpClient {
             LoggerUtil.d("AsyncHttpClient", "finalUrl:" + finalUrl);
             LoggerUtil.d("AsyncHttpClient", "encryptobj:" + encrypted);
             StringEntity entity = new StringEntity(encrypted, "utf-8");
-            this.client.a(context, finalUrl, null, entity, "application/octet-stream",
+            this.client.post(context, finalUrl, null, entity, "application/octet-stream",
                     new SafeDecryptUploadHandler(this, callback, url, finalUrl));
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import org.apache.http.Header;
 /**
  * Passes the raw reply on: 0 with the content on success, 1 with null on failure.
  */
-class PlainUploadHandler extends com.b.a.a.f {
+class PlainUploadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     private final ResultCallback callback;
     private final String originalUrl;
     private final String resolvedUrl;

@@ -12,7 +12,7 @@ import org.apache.http.Header;
  * Like DecryptUploadHandler, except that both null and empty replies skip decryption and are
  * reported as 0 unchanged.
  */
-class SafeDecryptUploadHandler extends com.b.a.a.f {
+class SafeDecryptUploadHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     private final ResultCallback callback;
     private final String originalUrl;
     private final String resolvedUrl;
