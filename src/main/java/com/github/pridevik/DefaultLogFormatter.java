@@ -9,11 +9,11 @@ import android.util.Log;
  */
 
 public class DefaultLogFormatter extends LogFormatter {
-    private final org.a.a.a.a.a_2 timeFormatter;
+    private final org.apache.commons.lang3.time.FastDateFormat timeFormatter;
 
     public DefaultLogFormatter() {
         //时间格式化工具
-        timeFormatter = org.a.a.a.a.a_2.a("");
+        timeFormatter = org.apache.commons.lang3.time.FastDateFormat.getInstance("");
     }
 
     @Override
@@ -23,7 +23,7 @@ public class DefaultLogFormatter extends LogFormatter {
             StringBuffer sb = new StringBuffer();
             sb.append(level.getLevelString());
             sb.append("\t");
-            sb.append(timeFormatter.a(System.currentTimeMillis()));
+            sb.append(timeFormatter.format(System.currentTimeMillis()));
             sb.append("\t");
             sb.append(Process.myPid());
             sb.append("\t");

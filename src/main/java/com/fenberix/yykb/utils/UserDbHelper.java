@@ -40,10 +40,10 @@ public class UserDbHelper {
         } else {
             ContentValues values = new ContentValues();
             values.put("userId", user.getUserId());
-            if (!org.a.a.a.a_2.a(user.getPassword())) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(user.getPassword())) {
                 values.put("password", user.getPassword());
             }
-            if (!org.a.a.a.a_2.a(user.getPhone())) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(user.getPhone())) {
                 values.put("phone", user.getPhone());
             }
             values.put("lastLoginTime", user.getLastLoginTime());
@@ -54,10 +54,10 @@ public class UserDbHelper {
     public static void updateUser(UserBaseInfo user) {
         ContentValues values = new ContentValues();
         values.put("userId", user.getUserId());
-        if (!org.a.a.a.a_2.a(user.getPassword())) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(user.getPassword())) {
             values.put("password", user.getPassword());
         }
-        if (!org.a.a.a.a_2.a(user.getPhone())) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(user.getPhone())) {
             values.put("phone", user.getPhone());
         }
         values.put("lastLoginTime", user.getLastLoginTime());
