@@ -1,7 +1,5 @@
 package com.fenberix.yykb.ui.direct.images;
 
-import a.a.a.a.d;
-
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -13,6 +11,8 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * 图片查看器的图片显示视图片段
  */
@@ -21,7 +21,7 @@ public class ImageFragment extends Fragment{
 
     private String url;
     ImageView imageView;
-    d photoView;
+    PhotoViewAttacher photoView;
     private ImageLoadTarget loadTarget;
 
     /**

@@ -1,13 +1,13 @@
 package com.fenberix.yykb.ui.direct.images;
 
-import a.a.a.a.d;
-
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.fenberix.yykb.R;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Fills the fragment's imageView as the load moves on. Holds the fragment, not the view, and reads
@@ -23,11 +23,12 @@ class ImageLoadTarget implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        // A new d is made on every successful load and replaces any earlier one in photoView.
-        fragment.photoView=new d(fragment.imageView);
+        // A new attacher is made on every successful load and replaces any earlier one in photoView.
+        fragment.photoView=new PhotoViewAttacher(fragment.imageView);
         fragment.imageView.setImageBitmap(bitmap);
-        fragment.photoView.a(new PhotoTapListener(this));
-        fragment.photoView.j();
+        fragment.photoView.setOnPhotoTapListener(new PhotoTapListener(this));
+        fragment.photoView.setOnViewTapListener(new PhotoTapListener(this));
+        fragment.photoView.update();
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.fenberix.yykb.ui.direct.images;
 
-import a.a.a.a.j;
-
 import android.view.View;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
- * Both callbacks close the whole gallery. The fragment must still be attached, or getActivity()
+ * A tap on the photo and a tap beside it both close the whole gallery. The fragment must still be attached, or getActivity()
  * gives nothing to finish.
  */
-class PhotoTapListener implements j {
+class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener, PhotoViewAttacher.OnViewTapListener {
 
     final ImageLoadTarget target;
 
@@ -17,12 +17,12 @@ class PhotoTapListener implements j {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         target.fragment.getActivity().finish();
     }
 
     @Override
-    public void a() {
+    public void onViewTap(View view, float x, float y) {
         target.fragment.getActivity().finish();
     }
 }
