@@ -252,14 +252,14 @@ public class CartHelper implements TaskCallback {
         }
 
         if (ListUtils.isNotEmpty(failureGoods)) {
-            data.setAllSuccess(true);
+            data.setFailuresMovedToCart(true);
 
             for (MultiPayGoodsResult f : failureGoods) {
 
                 failureItems.add(new PayResultMultipleAdapter.FailureItem(f.getGoodsName(),
                         f.getTranAmount(), f.getGoodsType(), f.getGoodsId(), f.getShelfGoodsId(), f.getCrowdGoodsId()));
 
-                if (f.getGoodsType() == 2) data.setAllSuccess(false);
+                if (f.getGoodsType() == 2) data.setFailuresMovedToCart(false);
             }
         }
 
@@ -271,7 +271,7 @@ public class CartHelper implements TaskCallback {
      * successes give 300. goodsInfo.getId() fills both the goods id and the shelf goods id.
      */
     public static PayCartResultData buildPayCartResultFromGoods(ShelfGoodsInfo goodsInfo,
-                                                                int successCount, int failureCount, boolean isAllSuccess) {
+                                                                int successCount, int failureCount, boolean failuresMovedToCart) {
         ArrayList<PayResultMultipleAdapter.SuccItem> succItems = new ArrayList<>();
         ArrayList<PayResultMultipleAdapter.FailureItem> failureItems = new ArrayList<>();
         if (successCount > 0) {
@@ -285,7 +285,7 @@ public class CartHelper implements TaskCallback {
         }
 
         PayCartResultData data = new PayCartResultData(succItems, failureItems);
-        data.setAllSuccess(isAllSuccess);
+        data.setFailuresMovedToCart(failuresMovedToCart);
         data.setSuccessCount(successCount);
         data.setTotalCount(successCount + failureCount);
         return data;
@@ -299,7 +299,7 @@ public class CartHelper implements TaskCallback {
 
         private List<PayResultMultipleAdapter.SuccItem> succItems;
         private List<PayResultMultipleAdapter.FailureItem> failureItems;
-        private boolean allSuccess = false;
+        private boolean failuresMovedToCart = false;
         private int successCount = 0;
         private int totalCount = 0;
 
@@ -309,7 +309,7 @@ public class CartHelper implements TaskCallback {
         protected PayCartResultData(Parcel in) {
             succItems = in.createTypedArrayList(PayResultMultipleAdapter.SuccItem.CREATOR);
             failureItems = in.createTypedArrayList(PayResultMultipleAdapter.FailureItem.CREATOR);
-            allSuccess = in.readByte() != 0;
+            failuresMovedToCart = in.readByte() != 0;
             successCount = in.readInt();
             totalCount = in.readInt();
         }
@@ -329,12 +329,12 @@ public class CartHelper implements TaskCallback {
             return failureItems;
         }
 
-        public boolean isAllSuccess() {
-            return allSuccess;
+        public boolean isFailuresMovedToCart() {
+            return failuresMovedToCart;
         }
 
-        public void setAllSuccess(boolean allSuccess) {
-            this.allSuccess = allSuccess;
+        public void setFailuresMovedToCart(boolean failuresMovedToCart) {
+            this.failuresMovedToCart = failuresMovedToCart;
         }
 
         public int getSuccessCount() {
@@ -362,7 +362,7 @@ public class CartHelper implements TaskCallback {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeTypedList(succItems);
             dest.writeTypedList(failureItems);
-            dest.writeByte((byte) (allSuccess ? 1 : 0));
+            dest.writeByte((byte) (failuresMovedToCart ? 1 : 0));
             dest.writeInt(successCount);
             dest.writeInt(totalCount);
         }

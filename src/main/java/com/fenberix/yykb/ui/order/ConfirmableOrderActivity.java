@@ -946,9 +946,9 @@ public class ConfirmableOrderActivity extends ToolbarActivity implements TaskCal
         }
         final PayCartResultData buildPayCartResult = CartHelper.buildPayCartResult(list, list2, (int)value, (int)value2);
         if (buildPayCartResult != null) {
-            // Outcome codes: "2" when all succeeded, "1" when not all succeeded but there are no
-            // failure items, "3" when some items failed.
-            if (buildPayCartResult.isAllSuccess()) {
+            // Outcome codes: "2" when failed items went to the cart, "1" when there are no failure
+            // items, "3" when some items failed otherwise.
+            if (buildPayCartResult.isFailuresMovedToCart()) {
                 this.trackPaymentResult("2");
             }
             else if (!ListUtils.isNotEmpty(buildPayCartResult.getFailureItems())) {
