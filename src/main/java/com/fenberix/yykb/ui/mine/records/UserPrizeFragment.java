@@ -253,12 +253,12 @@ public class UserPrizeFragment extends Fragment implements TaskCallback
                         //列表非空，设置加载完成
                         if (ListUtils.isNotEmpty(resp.getPrizeList()))
                         {
-                            // An empty page ends paging: "no more data" is shown and load-more is
-                            // hidden.
                             recyclerView.finishAll();
                         } else
                         {
                             //没数据了
+                            // An empty page ends paging: "no more data" is shown and load-more is
+                            // hidden.
                             recyclerView.finishLoadMore();
                             //隐藏加载更多状态
                             recyclerView.finishRefresh();
