@@ -1,7 +1,6 @@
 package com.fenberix.yykb.ui;
 
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.utils.ToastUtils;
@@ -22,10 +21,10 @@ class BuyPopQuickSelectListener implements View.OnClickListener {
         // setting the number.
         if (tag <= this.activity.availableCount) {
             this.activity.clearRadioChecks();
-            ((RadioButton) this.activity.radioButtons.get(tag)).setChecked(true);
+            this.activity.radioButtons.get(tag).setChecked(true);
             this.activity.setNumber(tag + "");
         } else {
-            ((RadioButton) this.activity.radioButtons.get(tag)).setChecked(false);
+            this.activity.radioButtons.get(tag).setChecked(false);
             ToastUtils.showToast(
                     this.activity.getContext(),
                     this.activity.getString(R.string.yykb_buy_limit, this.activity.limitCount,

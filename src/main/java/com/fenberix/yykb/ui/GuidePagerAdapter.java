@@ -25,7 +25,7 @@ class GuidePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup p1, int p2) {
-        p1.addView((View) this.activity.pages.get(p2));
+        p1.addView(this.activity.pages.get(p2));
         return this.activity.pages.get(p2);
     }
 
@@ -33,6 +33,6 @@ class GuidePagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup p1, int p2, Object p3) {
         // Removes by position from pages, not the passed object, so pages must keep their order
         // while shown.
-        p1.removeView((View) this.activity.pages.get(p2));
+        p1.removeView(this.activity.pages.get(p2));
     }
 }

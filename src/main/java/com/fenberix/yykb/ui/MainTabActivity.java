@@ -128,7 +128,7 @@ public class MainTabActivity extends BaseMainActivity implements TaskCallback, C
         initTracking();
         PayManager.getInstance().querySmsConfig();
         PayConfigManager.getInstance().loadConfig(this);
-        CartHelper.getInstance().addListener((CartCountListener) this);
+        CartHelper.getInstance().addListener(this);
         // The sign popup is scheduled 6000 ms out. onNewIntent cancels it and schedules a new one,
         // so only one is pending.
         signPopup = SignHelper.scheduleDelayed(this, 6000L);

@@ -138,7 +138,7 @@ public class ConfirmableOrderActivity extends ToolbarActivity implements TaskCal
         super.onCreate(savedInstanceState);
         (this.httpClient = new TaskQueue()).init(this.getContext(), this);
         // Registration on the PayManager singleton; onDestroy removes it, so keep the two paired.
-        PayManager.getInstance().addPayResultCallback((PayResultCallback)this);
+        PayManager.getInstance().addPayResultCallback(this);
         this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.confirmButton = (Button)this.findViewById(R.id.confirm_btn);
@@ -147,10 +147,10 @@ public class ConfirmableOrderActivity extends ToolbarActivity implements TaskCal
         // Must run after confirmButton is found, because it enables the button. It must also run
         // before the adapter is built, because it creates orderItems.
         this.initGoodsData();
-        (this.orderAdapter = new OrderAdapter(this.getContext(), this.orderItems)).setRedPacketListener((OnRedPacketClickListener)this);
+        (this.orderAdapter = new OrderAdapter(this.getContext(), this.orderItems)).setRedPacketListener(this);
         this.orderAdapter.setBalanceListener(new OrderCheckedListener(this));
         this.orderAdapter.setSelectedCount(Integer.valueOf(this.totalPrice));
-        this.orderAdapter.setPayTypeListener((OnPayTypeChangeListener)this);
+        this.orderAdapter.setPayTypeListener(this);
         this.orderAdapter.setAddressListener(this.itemListener);
         this.recyclerView.setAdapter(this.orderAdapter);
         // Issued after the adapter is set, because both responses write into the adapter's summary

@@ -19,7 +19,6 @@ import com.fenberix.yykb.bean.direct.GoodsProperty;
 import com.fenberix.yykb.bean.user.UserDelivery;
 import com.fenberix.yykb.stats.StatsReporter;
 import com.fenberix.yykb.ui.ToolbarActivity;
-import com.fenberix.yykb.ui.cart.CartCountListener;
 import com.fenberix.yykb.ui.cart.CartHelper;
 import com.fenberix.yykb.ui.cart.CartResultListener;
 import com.fenberix.yykb.ui.direct.DirectPresenter;
@@ -118,7 +117,7 @@ public class CrowdOrderActivity extends ToolbarActivity implements CartResultLis
      */
     private void initData() {
         // Paired with removeListener in onDestroy.
-        CartHelper.getInstance().addListener((CartCountListener) this);
+        CartHelper.getInstance().addListener(this);
         directGoodsRequest = new DirectPresenter(this);
         h5Request = new BalancePresenter(this);
         crowdGoods = getIntent().getParcelableExtra("EXTRA_SUPPORT_GOODS");
