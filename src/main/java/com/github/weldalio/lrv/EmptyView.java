@@ -91,10 +91,6 @@ public class EmptyView extends RelativeLayout {
     /**
      * The callers set the state under these names too; each is setState.
      */
-    public void a(int state) {
-        setState(state);
-    }
-
     public void setStatus(int state) {
         setState(state);
     }

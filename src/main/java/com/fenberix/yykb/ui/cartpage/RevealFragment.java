@@ -184,7 +184,7 @@ public class RevealFragment extends BaseNetFragment {
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             // The empty view changes state either way. When offline, a toast shows and nothing is
             // requested.
-            emptyView.a(1);
+            emptyView.setState(1);
             QueryMoreRevealGoodsReq req = new QueryMoreRevealGoodsReq();
             req.setAppId(DeviceInfo.getAppId());
             req.setPage(pageNo);
@@ -195,7 +195,7 @@ public class RevealFragment extends BaseNetFragment {
                 requester.submit(1001, req);
             }
         } else {
-            emptyView.a(3);
+            emptyView.setState(3);
             ToastUtils.showToastResId(getContext(), R.string.network_error);
         }
     }
@@ -279,12 +279,12 @@ public class RevealFragment extends BaseNetFragment {
                             recyclerView.finishRefresh();
                         }
                         if (adapter.getItemCount() == 0) {
-                            emptyView.a(2);
+                            emptyView.setState(2);
                         }
 
                     } else {
                         if (adapter.getItemCount() == 0) {
-                            emptyView.a(2);
+                            emptyView.setState(2);
                         }
                         recyclerView.finishAllFailed();
                         ToastUtils.showToast(getContext(), resp.getMsg());
@@ -300,7 +300,7 @@ public class RevealFragment extends BaseNetFragment {
             case 1001:
                 // Errors schedule no new auto refresh; only a successful response does.
                 recyclerView.finishAllFailed();
-                emptyView.a(3);
+                emptyView.setState(3);
                 break;
             default:
                 break;

@@ -253,7 +253,7 @@ public class CategoryDetailActivity extends ToolbarActivity implements TaskCallb
                         // 无新数据
                         if (isRefreshing) {
                             recyclerView.finishAll();
-                            recyclerView.getEmptyView().a(2);
+                            recyclerView.getEmptyView().setState(2);
                         } else {
                             recyclerView.finishRefresh();
                             recyclerView.finishLoadMore();

@@ -136,7 +136,7 @@ public class ChoosePhaseActivity extends ToolbarActivity implements TaskCallback
                             recyclerView.finishRefresh();
                             recyclerView.finishLoadMore();
                             if (page == 0) {
-                                recyclerView.getEmptyView().a(2);
+                                recyclerView.getEmptyView().setState(2);
                             }
                         }
                     } else {

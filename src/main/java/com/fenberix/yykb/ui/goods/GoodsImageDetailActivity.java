@@ -62,12 +62,12 @@ public class GoodsImageDetailActivity extends BaseActivity implements TaskCallba
 
     final void loadData() {
         if (NetworkUtils.isNetworkAvailable(getContext())) {
-            emptyView.a(1);
+            emptyView.setState(1);
             QueryGoodsImageTextReq req = new QueryGoodsImageTextReq();
             req.setShelfGoodsId(goodsId);
             httpRequester.submit(1005, req);
         } else {
-            emptyView.a(3);
+            emptyView.setState(3);
             ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
         }
     }
@@ -168,7 +168,7 @@ public class GoodsImageDetailActivity extends BaseActivity implements TaskCallba
                             adapter.addItem("title|" + resp.getTitle(), 0);
                         }
                     } else {
-                        emptyView.a(2);
+                        emptyView.setState(2);
                         refreshLayout.finishRefresh(1);
                         refreshLayout.finishLoadMore(1);
                         ToastUtils.showToast(getContext(), resp.getMsg());
@@ -184,7 +184,7 @@ public class GoodsImageDetailActivity extends BaseActivity implements TaskCallba
     @Override
     public void onError(int task_id, Exception exception) {
         if (task_id == 1005) {
-            emptyView.a(3);
+            emptyView.setState(3);
             refreshLayout.finishRefresh(1);
             refreshLayout.finishLoadMore(1);
             ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));

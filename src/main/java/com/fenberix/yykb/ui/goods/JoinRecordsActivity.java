@@ -76,7 +76,7 @@ public class JoinRecordsActivity extends ToolbarActivity implements TaskCallback
             // Records whether the request in flight is a refresh or a load-more. onSuccess reads
             // it, so a second request sent before the first returns overwrites it.
             refreshing = page == 0;
-            emptyView.a(1);
+            emptyView.setState(1);
             QueryGoodsJoinReq req = new QueryGoodsJoinReq();
             req.setAppId(DeviceInfo.getAppId());
             req.setShelfGoodsId(goodsId);
@@ -85,7 +85,7 @@ public class JoinRecordsActivity extends ToolbarActivity implements TaskCallback
             req.setPageSize(20);
             httpRequester.submit(1004, req);
         } else {
-            emptyView.a(3);
+            emptyView.setState(3);
             refreshLayout.finishRefresh(1);
             refreshLayout.finishLoadMore(1);
             ToastUtils.showToast(getContext(), Integer.valueOf(R.string.network_error));
@@ -144,7 +144,7 @@ public class JoinRecordsActivity extends ToolbarActivity implements TaskCallback
                             // The empty state applies only on refresh. An empty later page keeps
                             // the rows already shown.
                             if (!ListUtils.isNotEmpty(resp.getRecordList())) {
-                                emptyView.a(2);
+                                emptyView.setState(2);
                             }
                         } else {
                             page += 1;
@@ -163,7 +163,7 @@ public class JoinRecordsActivity extends ToolbarActivity implements TaskCallback
                     } else {
                         refreshLayout.finishRefresh(1);
                         refreshLayout.finishLoadMore(1);
-                        emptyView.a(3);
+                        emptyView.setState(3);
                         ToastUtils.showToast(getContext(), resp.getMsg());
                     }
 
@@ -178,7 +178,7 @@ public class JoinRecordsActivity extends ToolbarActivity implements TaskCallback
     public void onError(int task_id, Exception exception) {
         switch (task_id) {
             case 1004:
-                emptyView.a(3);
+                emptyView.setState(3);
                 // Ends both pulls so the indicators stop after a failed request.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh(1);

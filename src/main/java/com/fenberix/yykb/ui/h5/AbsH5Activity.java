@@ -34,7 +34,7 @@ public abstract class AbsH5Activity extends ToolbarActivity {
         // Runs after both views are looked up, so the web view client built here gets the non-null
         // field.
         initWebView(webView);
-        emptyView.a(1);
+        emptyView.setState(1);
         toolbar.setNavigationIcon(R.drawable.ic_back);
 
     }

@@ -85,6 +85,6 @@ public class CrowdDetailImgsActivity extends ToolbarActivity {
     private void loadImages() {
         // Results arrive through DetailImgsCallback, which holds this activity.
         presenter.requestCrowdDetail(goodsId, new DetailImgsCallback(this));
-        emptyView.a(1);
+        emptyView.setState(1);
     }
 }

@@ -83,14 +83,14 @@ public abstract class BaseRecordFragment extends Fragment implements TaskCallbac
             if (isVisible()) {
                 ToastUtils.showToastResId(getActivity(), R.string.network_error);
             }
-            emptyView.a(3);
+            emptyView.setState(3);
         }
     }
 
     protected void loadPage(int page) {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // Switches to the loading state before every request, including load-more.
-            emptyView.a(1);
+            emptyView.setState(1);
             PayInfoReq request = new PayInfoReq();
             request.setPage(page);
             // Each page holds at most 10 records.
@@ -101,7 +101,7 @@ public abstract class BaseRecordFragment extends Fragment implements TaskCallbac
             httpClient.submit(1000, request);
         } else {
             ToastUtils.showToastResId(getActivity(), R.string.network_error);
-            emptyView.a(3);
+            emptyView.setState(3);
         }
     }
 

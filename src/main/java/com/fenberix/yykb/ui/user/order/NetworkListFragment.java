@@ -75,7 +75,7 @@ public abstract class NetworkListFragment<REQ extends BaseReq, RESP extends Base
         } else {
             ToastUtils.showToastResId(getContext(), R.string.network_error);
             // empty view state 3: network error
-            refreshView.getEmptyView().a(3);
+            refreshView.getEmptyView().setState(3);
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class NetworkListFragment<REQ extends BaseReq, RESP extends Base
                         if (dataList == null || dataList.isEmpty()) {
                             adapter.notifyDataSetChanged();
                             // empty view state 2: no data
-                            refreshView.getEmptyView().a(2);
+                            refreshView.getEmptyView().setState(2);
                             refreshView.finishAll();
                             return;
                         }
@@ -127,7 +127,7 @@ public abstract class NetworkListFragment<REQ extends BaseReq, RESP extends Base
                 } else {
                     refreshView.finishAllFailed();
                     if (!ListUtils.isNotEmpty(dataList)) {
-                        refreshView.getEmptyView().a(2);
+                        refreshView.getEmptyView().setState(2);
                     }
                 }
                 break;
@@ -139,7 +139,7 @@ public abstract class NetworkListFragment<REQ extends BaseReq, RESP extends Base
     public void onError(int requestType, Exception e) {
         switch (requestType) {
             case 1000: {
-                refreshView.getEmptyView().a(3);
+                refreshView.getEmptyView().setState(3);
                 refreshView.finishAllFailed();
                 break;
             }

@@ -148,7 +148,7 @@ public class PayRecordFragment extends BaseRecordFragment {
 
                         // The no-data state appears only when no rows are left after this page.
                         if (!ListUtils.isNotEmpty(payInfos)) {
-                            emptyView.a(2);
+                            emptyView.setState(2);
                         }
 
 
@@ -156,7 +156,7 @@ public class PayRecordFragment extends BaseRecordFragment {
                         refreshLayout.finishRefresh(1);
                         refreshLayout.finishLoadMore(1);
                         if (!ListUtils.isNotEmpty(payInfos)) {
-                            emptyView.a(2);
+                            emptyView.setState(2);
                         }
                         ToastUtils.showToast(getActivity(), response.getMsg());
 
@@ -187,7 +187,7 @@ public class PayRecordFragment extends BaseRecordFragment {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh(1);
                     refreshLayout.finishLoadMore(1);
-                    emptyView.a(3);
+                    emptyView.setState(3);
 
                     ToastUtils.showToastResId(getActivity(), R.string.network_error);
                 }
