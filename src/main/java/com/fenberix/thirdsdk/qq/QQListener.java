@@ -22,7 +22,7 @@ class QQListener implements IUiListener {
 
     @Override
     public void onComplete(Object object) {
-        com.github.a.a.a.c.a("QQLogic", "Object: " + (object == null ? "null" : object.getClass().getSimpleName()));
+        com.github.pridevik.Logger.verbose("QQLogic", "Object: " + (object == null ? "null" : object.getClass().getSimpleName()));
 
         owner.result = new ThirdResult();
         // Assumes a JSONObject. Any other type throws ClassCastException, which the catch below
@@ -47,7 +47,7 @@ class QQListener implements IUiListener {
 
     @Override
     public void onError(UiError uiError) {
-        com.github.a.a.a.c.a("QQLogic", "uiError: " + uiError);
+        com.github.pridevik.Logger.verbose("QQLogic", "uiError: " + uiError);
 
         owner.result = new ThirdResult();
         owner.result.setCode(1);
@@ -57,7 +57,7 @@ class QQListener implements IUiListener {
 
     @Override
     public void onCancel() {
-        com.github.a.a.a.c.a("QQLogic", "cancel: ");
+        com.github.pridevik.Logger.verbose("QQLogic", "cancel: ");
 
         owner.result = new ThirdResult(2, "", "");
         owner.callback.onFailure(Platform.QQ, owner.result);

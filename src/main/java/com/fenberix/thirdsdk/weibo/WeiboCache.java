@@ -14,7 +14,7 @@ public class WeiboCache {
 
     public static void saveToken(Oauth2AccessToken token) {
         if (token == null) {
-            com.github.a.a.a.c.a("TEST", "token == null");
+            com.github.pridevik.Logger.verbose("TEST", "token == null");
         } else {
             SharedPreferences preferences = ThirdSdkManager.getInstance().getContext().getSharedPreferences("waya_weibo", Context.MODE_APPEND);
             SharedPreferences.Editor editor = preferences.edit();
@@ -33,7 +33,7 @@ public class WeiboCache {
 
     public static void saveAccessToken(String accessToken) {
         if (accessToken == null) {
-            com.github.a.a.a.c.a("TEST", "token == null");
+            com.github.pridevik.Logger.verbose("TEST", "token == null");
         } else {
             SharedPreferences preferences = ThirdSdkManager.getInstance().getContext().getSharedPreferences("waya_weibo", Context.MODE_APPEND);
             SharedPreferences.Editor editor = preferences.edit();

@@ -48,7 +48,7 @@ class WeiboListener implements WeiboAuthListener {
 
     @Override
     public void onWeiboException(WeiboException e) {
-        com.github.a.a.a.c.a("Sina", "Exception: " + e.getMessage());
+        com.github.pridevik.Logger.verbose("Sina", "Exception: " + e.getMessage());
         owner.result = new ThirdResult(1, e.getMessage(), "");
         owner.callback.onFailure(Platform.SINA, owner.result);
     }

@@ -56,12 +56,12 @@ public class EventBus2 {
             // Runs synchronously on the calling thread.
             method.invoke(handler, event);
         } catch (NoSuchMethodException e) {
-            com.github.a.a.a.c.a(e.getMessage());
-            com.github.a.a.a.c.a("找不到处理对应Event的方法 onEventMainThread(" + event.getClass().getSimpleName() + ")");
+            com.github.pridevik.Logger.info(e.getMessage());
+            com.github.pridevik.Logger.info("找不到处理对应Event的方法 onEventMainThread(" + event.getClass().getSimpleName() + ")");
         } catch (InvocationTargetException e) {
-            com.github.a.a.a.c.a(android.util.Log.getStackTraceString(e.getCause()));
+            com.github.pridevik.Logger.info(android.util.Log.getStackTraceString(e.getCause()));
         } catch (IllegalAccessException e) {
-            com.github.a.a.a.c.a(e.getMessage());
+            com.github.pridevik.Logger.info(e.getMessage());
         }
     }
 }

@@ -49,7 +49,7 @@ class EventFactory {
         event.setUrl(url);
         event.setName(name);
 
-        com.github.a.a.a.c.a("EventFactory", "created : \n" + event.toString());
+        com.github.pridevik.Logger.verbose("EventFactory", "created : \n" + event.toString());
         return event;
     }
 

@@ -95,6 +95,6 @@ class EventHandler {
     }
 
     private void log(EventBase event) {
-        com.github.a.a.a.c.a("EventHandler", "onEventMainThread:\n" + event.toString());
+        com.github.pridevik.Logger.verbose("EventHandler", "onEventMainThread:\n" + event.toString());
     }
 }

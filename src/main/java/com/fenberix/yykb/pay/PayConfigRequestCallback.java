@@ -40,7 +40,7 @@ class PayConfigRequestCallback implements TaskCallback {
 
     @Override
     public void onError(int id, Exception e) {
-        com.github.a.a.a.c.b(PayConfigRequestCallback.this.getClass().getSimpleName(), e.getMessage() == null ? "" : e.getMessage());
+        com.github.pridevik.Logger.debug(PayConfigRequestCallback.this.getClass().getSimpleName(), e.getMessage() == null ? "" : e.getMessage());
         // An error on task 1 is passed on as a null response, which reports failure.
         if (id == 1) {
             loader.handleResponse(null);

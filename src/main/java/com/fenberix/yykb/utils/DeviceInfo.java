@@ -50,7 +50,7 @@ public class DeviceInfo {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return packageInfo.versionName;
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getAppVersion failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
+            com.github.pridevik.Logger.info(TAG, "getAppVersion failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
         }
         return null;
     }
@@ -81,7 +81,7 @@ public class DeviceInfo {
             ApplicationInfo appInfo = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
             channelId = appInfo.metaData.get("channel_id").toString();
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getChannelId failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
+            com.github.pridevik.Logger.info(TAG, "getChannelId failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
 
         }
         return channelId;
@@ -93,7 +93,7 @@ public class DeviceInfo {
         try {
             strModel = android.os.Build.MODEL;
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getTelephonyModel failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
+            com.github.pridevik.Logger.info(TAG, "getTelephonyModel failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
         }
 
         return strModel;
@@ -104,7 +104,7 @@ public class DeviceInfo {
         try {
             strMANUFACTURER = android.os.Build.MANUFACTURER;
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getManufacturer failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
+            com.github.pridevik.Logger.info(TAG, "getManufacturer failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
         }
         return strMANUFACTURER;
     }
@@ -114,7 +114,7 @@ public class DeviceInfo {
         try {
             strVersionCoded = Build.VERSION.RELEASE;
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getSystemVersionName failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
+            com.github.pridevik.Logger.info(TAG, "getSystemVersionName failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
         }
         return strVersionCoded;
     }
@@ -131,7 +131,7 @@ public class DeviceInfo {
             }
             return null != wifiInfo ? wifiInfo.getMacAddress() : null;
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getMac failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
+            com.github.pridevik.Logger.info(TAG, "getMac failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
         }
         return null;
     }
@@ -161,7 +161,7 @@ public class DeviceInfo {
                     Context.TELEPHONY_SERVICE);
             strImei = telephonyManager.getDeviceId();
         } catch (Exception e) {
-            com.github.a.a.a.c.c(TAG, "getImei failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
+            com.github.pridevik.Logger.info(TAG, "getImei failure." + "exception:" + ThrowableUtils.getStackTraceString(e));
         }
         return strImei;
     }

@@ -93,7 +93,7 @@ public class TaskQueue {
 
     public void setCallback(TaskCallback callback) {
         this.callback = callback;
-        com.github.a.a.a.c.c("test", this.callback.toString());
+        com.github.pridevik.Logger.info("test", this.callback.toString());
     }
 
     public void init(Context context, TaskCallback callback) {

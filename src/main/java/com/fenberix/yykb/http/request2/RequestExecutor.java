@@ -51,7 +51,7 @@ public class RequestExecutor {
         Map<String, Object> entityBody = null;
         if (queryInUrl) {
             serverUrl = appendParams(serverUrl, buildQuery(params.getParams(), ""));//把参数拼接在url中
-            com.github.a.a.a.c.b("test", "serverUrl：" + serverUrl);
+            com.github.pridevik.Logger.debug("test", "serverUrl：" + serverUrl);
         } else {
             entityBody = params.getParams();
         }

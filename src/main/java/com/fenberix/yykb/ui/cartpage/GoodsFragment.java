@@ -675,7 +675,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
      * @param resp
      */
     public void onPayGoodsByBalanceMainThread(PayGoodsForBalanceResp resp) {
-        com.github.a.a.a.c.a("GoodsFragment", "onPayGoodsByBalanceMainThread() called with: resp = [" + resp + "]");
+        com.github.pridevik.Logger.verbose("GoodsFragment", "onPayGoodsByBalanceMainThread() called with: resp = [" + resp + "]");
         progressDialog.dismiss();
         if (ResultCodes.SUCCESS.equals(resp.getResult())) {
             // 购买成功重新加载金币

@@ -84,14 +84,14 @@ public class RevealFragment extends BaseNetFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.github.a.a.a.c.a("RevealFragment", "onCreate: ");
+        com.github.pridevik.Logger.verbose("RevealFragment", "onCreate: ");
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        com.github.a.a.a.c.a("RevealFragment", "onCreateView: ");
+        com.github.pridevik.Logger.verbose("RevealFragment", "onCreateView: ");
         // Restored lists replace the empty defaults. They reach the adapter only in
         // onActivityCreated.
         if (savedInstanceState != null) {
@@ -129,7 +129,7 @@ public class RevealFragment extends BaseNetFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        com.github.a.a.a.c.a("RevealFragment", "onViewCreated: ");
+        com.github.pridevik.Logger.verbose("RevealFragment", "onViewCreated: ");
         super.onViewCreated(view, savedInstanceState);
         setHasOptionsMenu(true);
     }
@@ -137,7 +137,7 @@ public class RevealFragment extends BaseNetFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        com.github.a.a.a.c.a("RevealFragment", "onActivityCreated: ");
+        com.github.pridevik.Logger.verbose("RevealFragment", "onActivityCreated: ");
         adapter = new RevealAdapter(getContext());
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new ShelfItemClickListener2(this));
@@ -204,7 +204,7 @@ public class RevealFragment extends BaseNetFragment {
     public void onDestroyView() {
         super.onDestroyView();
         AdOverlayManager.getInstance().hide();
-        com.github.a.a.a.c.a("RevealFragment", "onDestroyView: ");
+        com.github.pridevik.Logger.verbose("RevealFragment", "onDestroyView: ");
         // The pending auto refresh and the adapter timers stop with the view, so neither fires
         // without one.
         cancelRefresh();
@@ -215,7 +215,7 @@ public class RevealFragment extends BaseNetFragment {
 
     @Override
     public void onDestroy() {
-        com.github.a.a.a.c.a("RevealFragment", "onDestroy: ");
+        com.github.pridevik.Logger.verbose("RevealFragment", "onDestroy: ");
         super.onDestroy();
         // Dropping the view here, not in onDestroyView, lets the next onCreateView reuse it.
         rootView = null;

@@ -19,7 +19,7 @@ class ShelfSignListener implements SignListener {
     @Override
     public void onError(int state) {
         // Only the state code is logged; the user sees a generic failure toast.
-        com.github.a.a.a.c.b("SignErr", "code " + state);
+        com.github.pridevik.Logger.debug("SignErr", "code " + state);
         Toast.makeText(parent.shelf.getContext(), R.string.receive_fail, Toast.LENGTH_SHORT).show();
     }
 
@@ -28,7 +28,7 @@ class ShelfSignListener implements SignListener {
     public void onSignReceived(SignRule rule) {
         // rule is dereferenced for logging, so a null rule throws before the success toast
         // appears.
-        com.github.a.a.a.c.a("SignReceived", rule.toString());
+        com.github.pridevik.Logger.verbose("SignReceived", rule.toString());
         Toast.makeText(parent.shelf.getContext(), R.string.receive_succ, Toast.LENGTH_SHORT).show();
     }
 

@@ -2,7 +2,7 @@ package com.fenberix.yykb.ui.direct;
 
 import android.content.Context;
 
-import com.github.pridevik.c;
+import com.github.pridevik.Logger;
 import com.fenberix.yykb.bean.direct.QueryDirectGoodsDetailReq;
 import com.fenberix.yykb.bean.direct.QueryDirectGoodsPropertyReq;
 import com.fenberix.yykb.bean.direct.QueryHomeDirectReq;
@@ -144,7 +144,7 @@ public class DirectPresenter extends RequestExecutor implements TaskCallback {
         // Logs the message when present, then reports failure with a null response to the matching
         // callback.
         if (error != null && error.getMessage() != null) {
-            c.a(error.getMessage());
+            Logger.info(error.getMessage());
         }
         if (requestId == 2) {
             if (homeCallback != null) {

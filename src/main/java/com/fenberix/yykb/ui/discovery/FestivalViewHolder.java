@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.github.pridevik.c;
+import com.github.pridevik.Logger;
 import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.discovery.DiscoveryActivity;
@@ -61,7 +61,7 @@ public class FestivalViewHolder extends DiscoveryViewHolder {
             } else if (lowerLabel.equals("hot")) {
                 this.label.setLabel(LabelType.Hot);
             } else {
-                c.e("FestivalItemHolder", "custom label : " + lowerLabel);
+                Logger.error("FestivalItemHolder", "custom label : " + lowerLabel);
                 // The custom label keeps its original case; only the log shows the lowercase text.
                 this.label.setCustomLabel(new CustomLabelProvider(this, label));
             }

@@ -92,7 +92,7 @@ public class GoodsImageDetailActivity extends BaseActivity implements TaskCallba
 
     @Override
     public void onClick(View v) {
-        com.github.a.a.a.c.b(TAG, "onClick");
+        com.github.pridevik.Logger.debug(TAG, "onClick");
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_back:

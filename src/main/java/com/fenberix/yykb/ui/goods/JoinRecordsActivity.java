@@ -95,7 +95,7 @@ public class JoinRecordsActivity extends ToolbarActivity implements TaskCallback
 
     @Override
     public void onClick(View v) {
-        com.github.a.a.a.c.b(TAG, "onClick");
+        com.github.pridevik.Logger.debug(TAG, "onClick");
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_back:
@@ -131,7 +131,7 @@ public class JoinRecordsActivity extends ToolbarActivity implements TaskCallback
     public void onSuccess(int task_id, Object response) {
         switch (task_id) {
             case 1004:
-                com.github.a.a.a.c.b("log", "value instanceof QueryGoodsJoinResp : " + (response instanceof QueryGoodsJoinResp));
+                com.github.pridevik.Logger.debug("log", "value instanceof QueryGoodsJoinResp : " + (response instanceof QueryGoodsJoinResp));
                 if (response instanceof QueryGoodsJoinResp) {
                     QueryGoodsJoinResp resp = (QueryGoodsJoinResp) response;
                     if (resp.getResult() == 0) {

@@ -76,7 +76,7 @@ public class BalancePresenter extends RequestExecutor implements TaskCallback {
     @Override
     public void onError(int requestCode, Exception e) {
         if (e != null && e.getMessage() != null) {
-            com.github.a.a.a.c.a(e.getMessage());
+            com.github.pridevik.Logger.info(e.getMessage());
         }
         switch (requestCode) {
             case 1222:

@@ -22,7 +22,7 @@ import com.fenberix.yykb.R;
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        com.github.a.a.a.c.b(getClass().getSimpleName(), description);
+        com.github.pridevik.Logger.debug(getClass().getSimpleName(), description);
         Toast.makeText(activity, R.string.err_in_web, Toast.LENGTH_SHORT).show();
     }
 

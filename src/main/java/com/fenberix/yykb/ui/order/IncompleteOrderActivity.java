@@ -124,7 +124,7 @@ public class IncompleteOrderActivity extends ToolbarActivity implements TaskCall
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        com.github.a.a.a.c.a("IncompleteOrderActivity", "onCreateOptionsMenu() called with: " + "menu = [" + menu + "]");
+        com.github.pridevik.Logger.verbose("IncompleteOrderActivity", "onCreateOptionsMenu() called with: " + "menu = [" + menu + "]");
         getMenuInflater().inflate(R.menu.cart_menu, menu);
         boolean b = super.onCreateOptionsMenu(menu);
         editMenuItem = menu.findItem(R.id.cart_edit_menu);
@@ -142,7 +142,7 @@ public class IncompleteOrderActivity extends ToolbarActivity implements TaskCall
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        com.github.a.a.a.c.a("IncompleteOrderActivity", "onPrepareOptionsMenu() called with: " + "menu = [" + menu + "]");
+        com.github.pridevik.Logger.verbose("IncompleteOrderActivity", "onPrepareOptionsMenu() called with: " + "menu = [" + menu + "]");
         return super.onPrepareOptionsMenu(menu);
     }
 

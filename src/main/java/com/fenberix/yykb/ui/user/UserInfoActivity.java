@@ -355,7 +355,7 @@ public class UserInfoActivity extends ToolbarActivity implements TaskCallback {
      * The result arrives as request code 10002 with the chosen Uri in the intent data.
      */
     final void startImagePick() {
-        com.github.a.a.a.c.a("UserInfoActivity", "***startImagePick");
+        com.github.pridevik.Logger.verbose("UserInfoActivity", "***startImagePick");
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
@@ -366,10 +366,10 @@ public class UserInfoActivity extends ToolbarActivity implements TaskCallback {
      * 开始裁剪
      */
     private void startCrop(Uri uri) {
-        com.github.a.a.a.c.c("UserInfoActivity", "****startActionCrop");
+        com.github.pridevik.Logger.info("UserInfoActivity", "****startActionCrop");
 
 
-        com.github.a.a.a.c.a("UserInfoActivity", "Uri=" + uri);
+        com.github.pridevik.Logger.verbose("UserInfoActivity", "Uri=" + uri);
         // The source is passed as a file Uri resolved from the incoming Uri. The crop is square
         // (1:1), scaled to 100 x 100, and returns as request code 10000.
         Intent intent = new Intent("com.android.camera.action.CROP");

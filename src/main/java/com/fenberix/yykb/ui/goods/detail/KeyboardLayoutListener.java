@@ -2,7 +2,7 @@ package com.fenberix.yykb.ui.goods.detail;
 
 import android.view.ViewTreeObserver;
 
-import com.github.pridevik.c;
+import com.github.pridevik.Logger;
 import com.fenberix.yykb.http.core.StringUtils2;
 
 /**
@@ -22,7 +22,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 	public void onGlobalLayout() {
 		int heightDiff = owner.rootView.getRootView().getHeight() - owner.rootView.getHeight();
 		if (heightDiff <= owner.keyboardThreshold) { // keyboard hidden: clamp the entered count
-			c.a("Keyboard", "hide");
+			Logger.verbose("Keyboard", "hide");
 			String countStr = owner.countEdit.getText().toString().trim();
 			if (StringUtils2.isEmpty(countStr)) {
 				owner.setCount("1");
@@ -37,7 +37,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
                 }
 			}
 		} else {
-			c.a("Keyboard", "show");
+			Logger.verbose("Keyboard", "show");
 		}
 	}
 }

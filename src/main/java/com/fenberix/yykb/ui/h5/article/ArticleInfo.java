@@ -36,7 +36,7 @@ final class ArticleInfo {
         try {
             type = Integer.valueOf(this.type);
         } catch (Exception e) {
-            com.github.a.a.a.c.b("IJsArticle", e.getMessage());
+            com.github.pridevik.Logger.debug("IJsArticle", e.getMessage());
             type = 0;
         }
         return type;
@@ -55,7 +55,7 @@ final class ArticleInfo {
         try {
             id = Integer.valueOf(this.id);
         } catch (Exception e) {
-            com.github.a.a.a.c.b("IJsArticle", e.getMessage());
+            com.github.pridevik.Logger.debug("IJsArticle", e.getMessage());
             id = -1;
         }
         return id;

@@ -24,7 +24,7 @@ class ArticleJsHandler implements BridgeHandler {
             }
         } catch (Exception e) {
             callback.onCallBack("0");
-            com.github.a.a.a.c.e("IJsArticle", e.getMessage());
+            com.github.pridevik.Logger.error("IJsArticle", e.getMessage());
             return;
         }
         // "1" is sent before navigating, so the page sees success even when no listener is set.

@@ -25,7 +25,7 @@ class CrowdBridgeFunction implements BridgeHandler{
             }
             buyData.setGoodsType(orderBuyType);
         }catch(Exception e){
-            com.github.a.a.a.c.a(e.getMessage());
+            com.github.pridevik.Logger.info(e.getMessage());
             callBackFunction.onCallBack("0");
             return;
         }

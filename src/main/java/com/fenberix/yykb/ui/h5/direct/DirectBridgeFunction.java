@@ -12,12 +12,12 @@ class DirectBridgeFunction implements BridgeHandler{
 
     @Override
     public void handler(String data, CallBackFunction callBackFunction) {
-        com.github.a.a.a.c.b("js:directBuyApp:" + data);
+        com.github.pridevik.Logger.error("js:directBuyApp:" + data);
         DirectBuyRequest buyData = null;
         try{
             buyData = AppConfig.gson.fromJson(data, DirectBuyRequest.class);
         }catch(Exception e){
-            com.github.a.a.a.c.a(e.getMessage());
+            com.github.pridevik.Logger.info(e.getMessage());
             callBackFunction.onCallBack("0");
             return;
         }

@@ -16,7 +16,7 @@ class JumpRedPacketCallback implements BridgeHandler {
 
     @Override
     public void handler(String data, CallBackFunction function) {
-        com.github.a.a.a.c.c("Js:onJumpRedPacketCalled", data);
+        com.github.pridevik.Logger.info("Js:onJumpRedPacketCalled", data);
         function.onCallBack("1");
         handler.onRedPacketJumped(data);
     }

@@ -18,7 +18,7 @@ class BuyGoodsCallback implements BridgeHandler {
 
     @Override
     public void handler(String data, CallBackFunction function) {
-        com.github.a.a.a.c.c("Js:onBuyGoodsCalled", data);
+        com.github.pridevik.Logger.info("Js:onBuyGoodsCalled", data);
         BuyGoodsParams params = new Gson().fromJson(data, BuyGoodsParams.class);
         if (params.id == -1) {
             function.onCallBack("0");
