@@ -9,7 +9,7 @@ import com.fenberix.yykb.bean.user.TokenReq;
 import com.fenberix.yykb.http.Response.user.TokenRefreshResp;
 import com.fenberix.yykb.http.Response.user.TokenResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -193,6 +193,6 @@ public final class TokenManager implements TaskCallback {
 
 	public boolean isTokenValid() {
 		// Null, empty and the placeholder all count as invalid.
-		return !StringUtils2.isEmpty(token) && !token.equals("yykb");
+		return !StringUtils.isEmpty(token) && !token.equals("yykb");
 	}
 }

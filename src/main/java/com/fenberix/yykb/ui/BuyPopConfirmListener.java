@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.stats.StatsReporter;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.utils.KeyboardUtils;
 import com.fenberix.yykb.utils.NetworkUtils;
 import com.fenberix.yykb.utils.ToastUtils;
@@ -31,7 +31,7 @@ class BuyPopConfirmListener implements View.OnClickListener {
         }
         String numberText = this.activity.numberEt.getText().toString().trim();
         // An empty field counts as 1.
-        this.activity.selectedNumber = StringUtils2.isEmpty(numberText) ? 1 : Integer
+        this.activity.selectedNumber = StringUtils.isEmpty(numberText) ? 1 : Integer
                 .parseInt(numberText);
         // Zero or a negative count resets the field to 1 and returns, so the user must confirm
         // again.

@@ -3,7 +3,7 @@ package com.fenberix.yykb.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 
 class BuyPopCountWatcher implements TextWatcher {
     final BuyPopActivity activity;
@@ -21,7 +21,7 @@ class BuyPopCountWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Shows the total as one yuan per unit. Empty text shows 0.
         String cntText = this.activity.numberEt.getText().toString().trim();
-        int cnt = StringUtils2.isEmpty(cntText)? 0 : Integer.parseInt(cntText);
+        int cnt = StringUtils.isEmpty(cntText)? 0 : Integer.parseInt(cntText);
         this.activity.resultTv.setText("共计" + cnt + "元");
     }
 

@@ -2,7 +2,7 @@ package com.fenberix.yykb.ui;
 
 import android.view.ViewTreeObserver;
 
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 
 class BuyPopLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final BuyPopActivity activity;
@@ -24,7 +24,7 @@ class BuyPopLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         if (heightDiff <= this.activity.topOffset) { // 键盘已关闭
             // 获取当前数量，校验其有效性
             String cntText = this.activity.numberEt.getText().toString().trim();
-            if (StringUtils2.isEmpty(cntText)) {
+            if (StringUtils.isEmpty(cntText)) {
                 this.activity.setNumberAndHideKeyboard("1");
             } else {
                 int count = Integer.parseInt(cntText);

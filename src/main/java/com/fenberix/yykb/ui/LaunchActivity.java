@@ -15,7 +15,7 @@ import com.fenberix.yykb.bean.user.LoginReq;
 import com.fenberix.yykb.http.Response.user.LoginResp;
 import com.fenberix.yykb.http.Response.user.RegResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -154,7 +154,7 @@ public class LaunchActivity extends AppCompatActivity implements TaskCallback {
      */
     final boolean tryProceed() {
         if (prefs.isFirstStart()
-                || StringUtils2.isBlank(savedDeviceId)
+                || StringUtils.isBlank(savedDeviceId)
                 || !savedDeviceId.equals(deviceId)) {// 为空或者不相等都表示是最新安装或更新之后第一次进入APP
             prefs.setFirstStart(false);
             prefs.setVersion(deviceId);
@@ -165,7 +165,7 @@ public class LaunchActivity extends AppCompatActivity implements TaskCallback {
             if (loginSucceeded) {
                 // A new guest account passes its id and password to the main screen. An existing
                 // saved account opens it without them.
-                if (needsLogin && !StringUtils2.isBlank(loginUserId) && !StringUtils2.isBlank(pendingPassword)) {
+                if (needsLogin && !StringUtils.isBlank(loginUserId) && !StringUtils.isBlank(pendingPassword)) {
                     // 第一次登录
                     needsLogin = false;
                     UserBaseInfo user = new UserBaseInfo();

@@ -41,7 +41,7 @@ import com.fenberix.yykb.http.Response.record.QueryUserBuyCountResp;
 import com.fenberix.yykb.http.Response.user.BalanceResp;
 import com.fenberix.yykb.http.Response.user.GetCidResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.GoodsHandler;
@@ -813,10 +813,10 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
         PushManager2.getInstance().setCallback(this);
         String pushCid = PushManager2.getInstance().getClientId();
         // If the SDK has no client id yet, the cid saved in UserSession is used.
-        if (StringUtils2.isEmpty(pushCid)) {
+        if (StringUtils.isEmpty(pushCid)) {
             pushCid = UserSession.getPushCid();
         }
-        if (!StringUtils2.isEmpty(pushCid)) {
+        if (!StringUtils.isEmpty(pushCid)) {
             UserSession.setPushCid(pushCid);
             bindCid(pushCid);
         } else {
@@ -878,7 +878,7 @@ public class MainActivity extends BaseActivity implements TaskCallback, PushCall
     @Override
     public void onPushCallback(String cid) {
         // An empty cid is ignored. A non-empty one is saved and uploaded.
-        if (!StringUtils2.isEmpty(cid)) {
+        if (!StringUtils.isEmpty(cid)) {
             UserSession.setPushCid(cid);
             bindCid(cid);
         }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.fenberix.yykb.R;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.utils.NetworkUtils;
 import com.fenberix.yykb.utils.ToastUtils;
 
@@ -63,7 +63,7 @@ public class WebActivity extends ToolbarActivity {
         this.url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
         // An empty or missing title keeps the activity's own title.
-        if (!StringUtils2.isEmpty(title)) {
+        if (!StringUtils.isEmpty(title)) {
             this.setTitle(title);
         }
     }

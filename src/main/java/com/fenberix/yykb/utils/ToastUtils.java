@@ -3,7 +3,7 @@ package com.fenberix.yykb.utils;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 
 /**
  * Toast 工具类
@@ -11,8 +11,8 @@ import com.fenberix.yykb.http.core.StringUtils2;
 
 public class ToastUtils {
     public static void showToast(Context context, String msg) {
-        // Messages that StringUtils2.isEmpty rejects show no toast.
-        if (!StringUtils2.isEmpty(msg)) {
+        // Messages that StringUtils.isEmpty rejects show no toast.
+        if (!StringUtils.isEmpty(msg)) {
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }
     }

@@ -6,7 +6,7 @@ import com.fenberix.yykb.http.core.HttpException;
 import com.fenberix.yykb.http.core.HttpLogger;
 import com.fenberix.yykb.http.core.HttpRequest;
 import com.fenberix.yykb.http.core.RequestParams;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.utils.AppConfig;
 
 import java.io.UnsupportedEncodingException;
@@ -83,8 +83,8 @@ public class RequestExecutor {
             throw HttpException.ofMessage("");
         }
 
-        if (!StringUtils2.isEmpty(query)) {
-            if (StringUtils2.isEmpty(parsedUrl.getQuery())) {
+        if (!StringUtils.isEmpty(query)) {
+            if (StringUtils.isEmpty(parsedUrl.getQuery())) {
                 if (!url.endsWith("?")) {
                     ret = url + "?" + query;
                 } else {
@@ -125,7 +125,7 @@ public class RequestExecutor {
                 HttpLogger.log("name:" + name + " value:" + value);
             }
             // 跳过无效的键值对
-            if (!StringUtils2.isValidPair(name, value)) {
+            if (!StringUtils.isValidPair(name, value)) {
                 continue;
             }
 
@@ -136,7 +136,7 @@ public class RequestExecutor {
             }
 
             try {
-                query.append(name).append("=").append(StringUtils2.isEmpty(value) ? "" : URLEncoder.encode(value, charset));
+                query.append(name).append("=").append(StringUtils.isEmpty(value) ? "" : URLEncoder.encode(value, charset));
             } catch (UnsupportedEncodingException e) {
                 throw HttpException.ofMessage("");
             }

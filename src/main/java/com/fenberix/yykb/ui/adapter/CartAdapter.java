@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.cart.CartGoods;
 import com.fenberix.yykb.bean.cart.CartProperty;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.ui.cart.CartGoodsItem;
 import com.fenberix.yykb.ui.cart.CartItemCache;
 import com.fenberix.yykb.utils.ListUtils;
@@ -72,7 +72,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemViewHolder> {
             holder.showNormalMode();
         }
         holder.nameText.setText(cart.getGoodsName());
-        if (StringUtils2.isEmpty(cart.getImageUrl())) {
+        if (StringUtils.isEmpty(cart.getImageUrl())) {
             cart.setImageUrl(null);
         }
         Picasso.with(context).load(cart.getImageUrl())
@@ -254,7 +254,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemViewHolder> {
                 sb.append(item.getCartItemId()).append(",");
             }
         }
-        if (!StringUtils2.isEmpty(sb)) {
+        if (!StringUtils.isEmpty(sb)) {
             int len = sb.length();
             sb.delete(len - 1, len);
         }

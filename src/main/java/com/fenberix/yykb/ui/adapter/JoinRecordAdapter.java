@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.goods.GoodsJoinRecord2;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.transform.CropCircleTransformation;
 import com.fenberix.yykb.utils.TimeFormatUtils;
 
@@ -88,7 +88,7 @@ public class JoinRecordAdapter extends BaseAdapter {
 		
 		// Missing nickname, count or time leaves the view untouched, so it keeps the reused row's
 		// text.
-		if(!StringUtils2.isEmpty(item.getNickName())){
+		if(!StringUtils.isEmpty(item.getNickName())){
 			holder.nameText.setText(item.getNickName());
 		}
 		
@@ -105,12 +105,12 @@ public class JoinRecordAdapter extends BaseAdapter {
 		StringBuilder sb = new StringBuilder();
 		sb.append("（");
 		//判断地址是否为空
-		if(!StringUtils2.isEmpty(address)){
+		if(!StringUtils.isEmpty(address)){
 			sb.append(address).append(" ");
 		}
 		
 		String ipStr = "";
-		if(StringUtils2.isEmpty(ip)){
+		if(StringUtils.isEmpty(ip)){
 			ipStr = context.getString(R.string.yykb_unknow);
 		}else{
 			ipStr = ip;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.utils.ListUtils;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class RecommendAdapter extends
 	public void bindHolder(RecommendHolder holder, int position) {
 		ShelfGoodsInfo item = goods.get(position);
 		//防止图片数据为空，设置默认值
-		if(StringUtils2.isEmpty(item.getImageUrl())){
+		if(StringUtils.isEmpty(item.getImageUrl())){
 			// The item in the list itself is changed, so the empty URL stays null afterward.
 			item.setImageUrl(null);
 		}

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.bean.record.UserPrize;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.ui.widget.CountDownHelper;
 import com.fenberix.yykb.utils.ListUtils;
 import com.fenberix.yykb.utils.TimeFormatUtils;
@@ -64,7 +64,7 @@ public class RevealAdapter extends RecyclerView.Adapter<RevealHolder> {
             ShelfGoodsInfo item = (ShelfGoodsInfo) getItem(position);
             // An empty URL is written back as null on the item itself, so the bound model is
             // changed.
-            if (StringUtils2.isEmpty(item.getImageUrl())) {
+            if (StringUtils.isEmpty(item.getImageUrl())) {
                 item.setImageUrl(null);
             }
             Picasso.with(context).load(item.getImageUrl())
@@ -102,7 +102,7 @@ public class RevealAdapter extends RecyclerView.Adapter<RevealHolder> {
         } else if (holder instanceof PrizeHolder) {
             PrizeHolder h = (PrizeHolder) holder;
             UserPrize item = (UserPrize) getItem(position);
-            if (StringUtils2.isEmpty(item.getImageUrl())) {
+            if (StringUtils.isEmpty(item.getImageUrl())) {
                 item.setImageUrl(null);
             }
             Picasso.with(context).load(item.getImageUrl())

@@ -2,7 +2,7 @@ package com.fenberix.yykb.ui.cartpage;
 
 import android.content.DialogInterface;
 
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 
 class CartDeleteConfirmListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +17,7 @@ class CartDeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // text holds the comma-separated ids. If it is empty, no delete request is sent.
-        if (!StringUtils2.isEmpty(text)) {
+        if (!StringUtils.isEmpty(text)) {
             outer.deleteItems(text);
         }
     }

@@ -30,7 +30,7 @@ import com.fenberix.yykb.http.Response.cart.DeleteShoppingCartResp;
 import com.fenberix.yykb.http.Response.cart.QueryNewShoppingCartResp;
 import com.fenberix.yykb.http.Response.user.BalanceResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.handler.ShoppingCartHandler;
 import com.fenberix.yykb.http.handler.UserHandler;
 import com.fenberix.yykb.service.TokenManager;
@@ -465,7 +465,7 @@ public class CartFragment2 extends ShelfFragment {
 	 * but the totals and button are still recomputed.
 	 */
 	private void removeItems(String ids) {
-		if (!StringUtils2.isEmpty(ids)) {
+		if (!StringUtils.isEmpty(ids)) {
 			String[] arrIds = ids.split(",");
 			List<Integer> cartIds = new ArrayList<>();
 			for (String id : arrIds) {
@@ -551,7 +551,7 @@ public class CartFragment2 extends ShelfFragment {
 				CartGoodsItem item = (CartGoodsItem) quantityEdit.getTag();
 				String count = quantityEdit.getText().toString().trim();
 				int quantity = 1;
-				if (!StringUtils2.isEmpty(count) && StringUtils2.isNumeric(count)) {
+				if (!StringUtils.isEmpty(count) && StringUtils.isNumeric(count)) {
 					quantity = Integer.parseInt(count);
 				}
 				item.setCount(quantity);

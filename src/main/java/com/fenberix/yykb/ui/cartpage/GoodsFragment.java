@@ -41,7 +41,7 @@ import com.fenberix.yykb.http.Response.record.QueryUserBuyCountResp;
 import com.fenberix.yykb.http.Response.user.BalanceResp;
 import com.fenberix.yykb.http.Response.user.GetCidResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.handler.GoodsHandler;
 import com.fenberix.yykb.http.handler.HomeHandler;
 import com.fenberix.yykb.http.handler.RecordHandler;
@@ -176,7 +176,7 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
     @Override
     public void onPushCallback(String cid) {
         // Only a non-empty client id is stored and uploaded.
-        if (!StringUtils2.isEmpty(cid)) {
+        if (!StringUtils.isEmpty(cid)) {
             dataHelper.setIgexinCid(cid);
             uploadCid(cid);
         }
@@ -721,10 +721,10 @@ public class GoodsFragment extends BaseNetFragment implements PushCallback, Cart
         // Falls back to the stored cid when the push SDK has no client id yet. Without either,
         // initialization is retried every 5000 ms until the upload succeeds.
         String clientId = PushManager2.getInstance().getClientId();
-        if (StringUtils2.isEmpty(clientId)) {
+        if (StringUtils.isEmpty(clientId)) {
             clientId = dataHelper.getIgexinCid();
         }
-        if (!StringUtils2.isEmpty(clientId)) {
+        if (!StringUtils.isEmpty(clientId)) {
             dataHelper.setIgexinCid(clientId);
             uploadCid(clientId);
         } else {

@@ -25,7 +25,7 @@ import com.fenberix.yykb.http.Response.order.QueryUserGoodsTranCountResp;
 import com.fenberix.yykb.http.Response.user.BalanceResp;
 import com.fenberix.yykb.http.Response.user.IndexResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.handler.OrderHandler;
 import com.fenberix.yykb.http.handler.UserHandler;
 import com.fenberix.yykb.service.TokenManager;
@@ -256,7 +256,7 @@ public class PersonFragment extends BaseNetFragment {
                     IndexResp resp = (IndexResp) response;
                     if (ResultCodes.success.equals(resp.getResult())) {
                         // An empty nickname is replaced by the user ID before display.
-                        if (StringUtils2.isEmpty(resp.getNickName())) {
+                        if (StringUtils.isEmpty(resp.getNickName())) {
                             resp.setNickName(UserSession.getUserId());
                         }
                         nicknameView.setText(resp.getNickName());

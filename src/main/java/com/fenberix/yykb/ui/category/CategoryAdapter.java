@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.category.CategoryItem;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.utils.ListUtils;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 	public void onBindViewHolder(CategoryViewHolder holder, int position) {
 		CategoryItem item = getItem(position);
 		// Empty URLs are set to null on the item itself, so the stored bean changes too.
-		if (StringUtils2.isEmpty(item.getImageUrl())) {
+		if (StringUtils.isEmpty(item.getImageUrl())) {
 			item.setImageUrl(null);
 		}
 		Picasso.with(context).load(item.getImageUrl()).fit().centerCrop().into(holder.icon);

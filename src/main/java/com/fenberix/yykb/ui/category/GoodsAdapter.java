@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.utils.ListUtils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsViewHolder> {
 	public void onBindViewHolder(GoodsViewHolder holder, int position) {
 		ShelfGoodsInfo item = items.get(position);
 		// Empty URLs are set to null on the item itself, so the stored bean changes too.
-		if (StringUtils2.isEmpty(item.getImageUrl())) {
+		if (StringUtils.isEmpty(item.getImageUrl())) {
 			item.setImageUrl(null);
 		}
 		Picasso.with(context).load(item.getImageUrl()).placeholder(R.mipmap.goods_default_bg).error(R.mipmap.goods_default_bg).fit().centerCrop().into(holder.icon);

@@ -3,7 +3,7 @@ package com.fenberix.yykb.ui.goods;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 
 /**
  * Enables the next button only while the code field holds text.
@@ -26,6 +26,6 @@ class AuthCodeWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		dialog.nextButton.setEnabled(!StringUtils2.isEmpty(s.toString().trim()));
+		dialog.nextButton.setEnabled(!StringUtils.isEmpty(s.toString().trim()));
 	}
 }

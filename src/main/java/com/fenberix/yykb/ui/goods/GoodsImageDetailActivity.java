@@ -10,7 +10,7 @@ import com.github.weldalio.lrv.EmptyView;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.goods.QueryGoodsImageTextReq;
 import com.fenberix.yykb.http.Response.goods.QueryGoodsImageTextResp;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.GoodsHandler;
@@ -143,7 +143,7 @@ public class GoodsImageDetailActivity extends BaseActivity implements TaskCallba
                         // The final order is therefore title, desc, then images.
                         adapter.addItems(imageList);
                         // the title and description views are never bound, so they may be null
-                        if (StringUtils2.isEmpty(resp.getDesc())) {
+                        if (StringUtils.isEmpty(resp.getDesc())) {
                             if (descView != null) {
                                 descView.setVisibility(View.GONE);
                             }
@@ -156,7 +156,7 @@ public class GoodsImageDetailActivity extends BaseActivity implements TaskCallba
                             // rows apart from image entries in the same string list.
                             adapter.addItem("desc|" + resp.getDesc(), 0);
                         }
-                        if (StringUtils2.isEmpty(resp.getTitle())) {
+                        if (StringUtils.isEmpty(resp.getTitle())) {
                             if (titleView != null) {
                                 titleView.setVisibility(View.GONE);
                             }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.ui.BaseActivity;
 import com.fenberix.yykb.ui.StatusBarUtils;
 
@@ -27,7 +27,7 @@ public class ImageActivity extends BaseActivity {
         // An empty URL becomes null because Picasso rejects an empty path but treats null as no
         // image and shows the placeholder.
         String u = null;
-        if (!StringUtils2.isEmpty(url)) {
+        if (!StringUtils.isEmpty(url)) {
             u = url;
         }
         Picasso.with(getContext()).load(u)

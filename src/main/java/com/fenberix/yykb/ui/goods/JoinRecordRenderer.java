@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.goods.GoodsJoinRecord2;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.transform.CropCircleTransformation;
 import com.fenberix.yykb.utils.DensityUtils;
 import com.fenberix.yykb.utils.ListUtils;
@@ -88,7 +88,7 @@ public class JoinRecordRenderer {
 		
 
 		// A missing nickname, count or time leaves the matching view as inflated.
-		if (!StringUtils2.isEmpty(record.getNickName())) {
+		if (!StringUtils.isEmpty(record.getNickName())) {
 			userNameView.setText(record.getNickName());
 		}
 
@@ -107,12 +107,12 @@ public class JoinRecordRenderer {
 		
 		addressValue.append("（");
 
-		if (!StringUtils2.isEmpty(address)) {
+		if (!StringUtils.isEmpty(address)) {
 			addressValue.append(address).append(" ");
 		}
 		
 		// A missing IP shows the "unknown" string, so the IP part always appears.
-		if(StringUtils2.isEmpty(ip))
+		if(StringUtils.isEmpty(ip))
 			ip = item.getContext().getString( R.string.yykb_unknow);
 		
 		addressValue.append("IP:").append(ip);

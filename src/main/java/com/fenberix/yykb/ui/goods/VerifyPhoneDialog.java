@@ -17,7 +17,7 @@ import com.fenberix.yykb.bean.user.VerificationCodeReq;
 import com.fenberix.yykb.http.Response.user.AuthCodeResp;
 import com.fenberix.yykb.http.Response.user.VerificationCodeResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -97,11 +97,11 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener, T
         authCodeEdit.addTextChangedListener(new AuthCodeWatcher(this));
 
         // phone must be set through setPhone before the dialog is first shown, as it is read here.
-        if (StringUtils2.isEmpty(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             // 手机号码为空 关闭 （异常处理）
             dismiss();
         } else {
-            phoneNumView.setText(StringUtils2.maskPhone(phone));
+            phoneNumView.setText(StringUtils.maskPhone(phone));
         }
         
         // cancel listener
@@ -205,7 +205,7 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener, T
 
                 final String authCode = authCodeEdit.getText().toString();
                 // An empty code shows the hint toast and sends no request.
-                if (StringUtils2.isEmpty(authCode)) {
+                if (StringUtils.isEmpty(authCode)) {
                     ToastUtils.showToastResId(getContext(), R.string.auth_code_hint);
                     return;
                 }

@@ -16,7 +16,7 @@ import com.fenberix.yykb.bean.user.IndexReq;
 import com.fenberix.yykb.http.Response.user.BalanceResp;
 import com.fenberix.yykb.http.Response.user.IndexResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -202,7 +202,7 @@ public class MineActivity extends ToolbarActivity implements TaskCallback {
                     if (ResultCodes.SUCCESS.equals(resp.getResult())) {
                         // An empty nickname falls back to the user id, so the name field is never
                         // blank.
-                        if (StringUtils2.isEmpty(resp.getNickName())) {
+                        if (StringUtils.isEmpty(resp.getNickName())) {
                             resp.setNickName(activityHelper.getUserId());
                         }
                         nicknameView.setText(resp.getNickName());

@@ -14,7 +14,7 @@ import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.user.IndexReq;
 import com.fenberix.yykb.http.Response.user.IndexResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -68,7 +68,7 @@ public class OtherPersonActivity extends ToolbarActivity implements TaskCallback
         }
 
         // A null or empty id ends the activity.
-        if (StringUtils2.isEmpty(userId)) {
+        if (StringUtils.isEmpty(userId)) {
             // 数据错误，活动结束
             finish();
             return;
@@ -165,7 +165,7 @@ public class OtherPersonActivity extends ToolbarActivity implements TaskCallback
                     IndexResp resp = (IndexResp) result;
                     if (ResultCodes.SUCCESS.equals(resp.getResult())) {
                         // An empty nickname falls back to the viewed user's id.
-                        if (StringUtils2.isEmpty(resp.getNickName())) {
+                        if (StringUtils.isEmpty(resp.getNickName())) {
                             resp.setNickName(userId);
                         }
                         nicknameView.setText(resp.getNickName());

@@ -32,7 +32,7 @@ import com.fenberix.yykb.http.Response.pay.QueryMultiPayGoodsResultResp;
 import com.fenberix.yykb.http.Response.redpacket.QueryUseTranRedPacketResp;
 import com.fenberix.yykb.http.Response.user.DeliveryResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.OrderHandler;
@@ -400,7 +400,7 @@ public class ConfirmableOrderActivity extends ToolbarActivity implements TaskCal
             sb4.delete(length4 - 1, length4);
         }
         // The crowd id list is null rather than empty when no line contributed.
-        return new String[] { sb.toString(), sb2.toString(), sb3.toString(), StringUtils2.isEmpty(sb4.toString()) ? null : sb4.toString() };
+        return new String[] { sb.toString(), sb2.toString(), sb3.toString(), StringUtils.isEmpty(sb4.toString()) ? null : sb4.toString() };
     }
 
     private void payByBalance(final String s) {
@@ -486,7 +486,7 @@ public class ConfirmableOrderActivity extends ToolbarActivity implements TaskCal
                     }
                     // An empty transactionId creates a new order; a non-empty one updates the
                     // pending order.
-                    if (StringUtils2.isEmpty(this.transactionId)) {
+                    if (StringUtils.isEmpty(this.transactionId)) {
                         this.submitNewOrder();
                     }
                     else {
@@ -601,7 +601,7 @@ public class ConfirmableOrderActivity extends ToolbarActivity implements TaskCal
                         final String newTransactionId = addNewMultiGoodsTranResp.getTransactionId();
                         // A success result without a transaction id is treated as an order
                         // failure.
-                        if (!StringUtils2.isEmpty(newTransactionId)) {
+                        if (!StringUtils.isEmpty(newTransactionId)) {
                             this.submitWithTransaction(newTransactionId);
                             return;
                         }

@@ -10,7 +10,7 @@ import com.github.weldalio.swipe.SwipeLayout;
 import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.order.OrderInfo;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.utils.ListUtils;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class OrderListAdapter extends com.github.weldalio.swipe.a_2 {
 
         // An empty URL is written back to the order as null, so every later bind of this order
         // passes null.
-        if (StringUtils2.isEmpty(order.getFirstImageUrl()))
+        if (StringUtils.isEmpty(order.getFirstImageUrl()))
             order.setFirstImageUrl(null);
         Picasso.with(context).load(order.getFirstImageUrl()).placeholder(R.mipmap.goods_default_bg).error(R.mipmap.goods_default_bg).fit().centerCrop().into(holder.coverImage);
         // The total is divided by 100 for display, so 12345 shows as "- 123.45".
@@ -186,7 +186,7 @@ public class OrderListAdapter extends com.github.weldalio.swipe.a_2 {
                 sb.append(orderItem.getOrderId()).append(",");
             }
         }
-        if (!StringUtils2.isEmpty(sb)) {
+        if (!StringUtils.isEmpty(sb)) {
             int length = sb.length();
             sb.delete(length - 1, length);
         }

@@ -26,7 +26,7 @@ import com.fenberix.yykb.http.Response.order.QueryUserGoodsTranDetailResp;
 import com.fenberix.yykb.http.Response.order.QueryUserGoodsTranResp;
 import com.fenberix.yykb.http.Response.user.BalanceResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.handler.OrderHandler;
 import com.fenberix.yykb.http.handler.UserHandler;
 import com.fenberix.yykb.service.TokenManager;
@@ -374,7 +374,7 @@ public class OrderListFragment extends BaseNetFragment {
             String ids = resp.getIds();
             // The reply's ids are comma-separated integers, e.g. "12,15" removes rows 12 and 15; a
             // non-numeric piece makes Integer.parseInt throw NumberFormatException.
-            if (!StringUtils2.isEmpty(ids)) {
+            if (!StringUtils.isEmpty(ids)) {
                 String[] idArray = ids.split(",");
                 List<Integer> list = new ArrayList<>();
                 for (String id: idArray) {

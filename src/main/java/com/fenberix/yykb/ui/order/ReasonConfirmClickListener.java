@@ -2,7 +2,7 @@ package com.fenberix.yykb.ui.order;
 
 import android.content.DialogInterface;
 
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 
 class ReasonConfirmClickListener implements DialogInterface.OnClickListener {
     final OrderListFragment owner;
@@ -16,7 +16,7 @@ class ReasonConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Deletion runs only with a non-empty reason; an empty one leaves the orders untouched.
-        if (!StringUtils2.isEmpty(reason)) {
+        if (!StringUtils.isEmpty(reason)) {
             owner.deleteTransactions(reason);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.fenberix.yykb.R;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 
 /**
  * Recharge result dialog. resultType selects the title, icon and button text, and callback runs
@@ -65,7 +65,7 @@ public class PayResultDialog2 extends Dialog {
             contentText.setCompoundDrawablesWithIntrinsicBounds(null, getContext().getResources().getDrawable(R.drawable.ic_pay_failure), null, null);
             confirmButton.setText(R.string.yykb_card_pay_result_timeout_op_btn);
             // A failure with no server message falls back to the failure title text.
-            if(!StringUtils2.isEmpty(message)){
+            if(!StringUtils.isEmpty(message)){
                 contentText.setText(message);
             }else{
                 contentText.setText(R.string.yykb_card_pay_result_failure_title_tip);

@@ -22,7 +22,7 @@ import com.fenberix.yykb.bean.user.BalanceReq;
 import com.fenberix.yykb.http.Response.pay.QueryRechargeResultResp;
 import com.fenberix.yykb.http.Response.user.BalanceResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -304,7 +304,7 @@ public class RechargeActivity extends ToolbarActivity implements TaskCallback,Pa
     private void applyCustomAmount() {
         if (customAmountEdit != null && customAmountEdit.isSelected()) {
             String amountDesc = customAmountEdit.getText().toString().trim();
-            if (StringUtils2.isEmpty(amountDesc)) {
+            if (StringUtils.isEmpty(amountDesc)) {
                 selectedAmount = 10f;
                 RadioButton button = amountButtons.get(selectedAmount);
                 button.performClick();

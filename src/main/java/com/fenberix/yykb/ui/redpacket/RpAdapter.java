@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.redpacket.UserRedPacket;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.transform.GrayscaleTransformation;
 import com.fenberix.yykb.utils.ListUtils;
 
@@ -49,7 +49,7 @@ public class RpAdapter extends RecyclerView.Adapter<RpViewHolder> {
         UserRedPacket packet = packets.get(position);
         int status = packet.getStatus();
         // An empty URL is written back as null on the packet itself before any load below.
-        if (StringUtils2.isEmpty(packet.getImageUrl())) {
+        if (StringUtils.isEmpty(packet.getImageUrl())) {
             packet.setImageUrl(null);
         }
         // Every branch sets statusView visibility and the name colour because holders are

@@ -9,7 +9,7 @@ import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.user.UpdatePassReq;
 import com.fenberix.yykb.http.Response.user.UpdatePassResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -86,13 +86,13 @@ public class LoginPwdModifyActivity extends ToolbarActivity implements TaskCallb
     private boolean validateInputs() {
         // Input is trimmed, so "  abc  " is sent as "abc" and counts as 3 characters.
         String currPwd = oldPwdInput.getText().toString().trim();
-        if (StringUtils2.isEmpty(currPwd)) {
+        if (StringUtils.isEmpty(currPwd)) {
             ToastUtils.showToast(getContext(), Integer.valueOf(R.string.security_setting_lpwd_cur_hint));
             return false;
         }
 
         String newPwd = newPwdInput.getText().toString().trim();
-        if (StringUtils2.isEmpty(newPwd)) {
+        if (StringUtils.isEmpty(newPwd)) {
             ToastUtils.showToast(getContext(), Integer.valueOf(R.string.security_setting_lpwd_new_error_1));
             return false;
         }
@@ -100,7 +100,7 @@ public class LoginPwdModifyActivity extends ToolbarActivity implements TaskCallb
         int size = newPwd.length();
         // After trimming, the new password must pass isPasswordValid and be 6 to 20 characters
         // long, both ends inclusive. Lengths of 5 or 21 are rejected.
-        if (StringUtils2.isPasswordValid(newPwd) && size >= 6
+        if (StringUtils.isPasswordValid(newPwd) && size >= 6
                 && size <= 20) {
 
         } else {
@@ -109,14 +109,14 @@ public class LoginPwdModifyActivity extends ToolbarActivity implements TaskCallb
         }
 
         String newPwd2 = confirmPwdInput.getText().toString().trim();
-        if (StringUtils2.isEmpty(newPwd2)) {
+        if (StringUtils.isEmpty(newPwd2)) {
             ToastUtils.showToast(getContext(), Integer.valueOf(R.string.security_setting_lpwd_new_error_1));
             return false;
         }
         // The confirm field gets the same rules, so its own error appears before the mismatch
         // check.
         size = newPwd2.length();
-        if (StringUtils2.isPasswordValid(newPwd2) && size >= 6
+        if (StringUtils.isPasswordValid(newPwd2) && size >= 6
                 && size <= 20) {
 
         } else {

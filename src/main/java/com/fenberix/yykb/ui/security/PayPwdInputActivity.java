@@ -8,7 +8,7 @@ import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.user.PayPassReq;
 import com.fenberix.yykb.http.Response.user.PayPassResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -85,8 +85,8 @@ public class PayPwdInputActivity extends ToolbarActivity implements TaskCallback
 
         // Both entries must be non-empty, all digits and exactly 6 characters after trimming. Any
         // breach shows the same hint, so "12345" and "12a456" both fail here.
-        if (StringUtils2.isEmpty(payPwd) || StringUtils2.isEmpty(payPwd2)
-                || !StringUtils2.isDigits(payPwd) || !StringUtils2.isDigits(payPwd2)
+        if (StringUtils.isEmpty(payPwd) || StringUtils.isEmpty(payPwd2)
+                || !StringUtils.isDigits(payPwd) || !StringUtils.isDigits(payPwd2)
                 || payPwd.length() != 6 || payPwd2.length() != 6
                 ) {
             ToastUtils.showToast(getContext(), Integer.valueOf(R.string.pay_pwd_hint_1));

@@ -10,7 +10,7 @@ import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.user.SafeReq;
 import com.fenberix.yykb.http.Response.user.SafeResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -157,11 +157,11 @@ public class SecuritySettingActivity extends ToolbarActivity implements TaskCall
                         // bound.
                         phoneBound = resp.getPhoneBind().intValue() == 1 ? true : false;
                         phone = resp.getPhone();
-                        if (!StringUtils2.isEmpty(phone)) {
+                        if (!StringUtils.isEmpty(phone)) {
 
                             // A non-empty phone is shown through maskPhone; otherwise the unbound
                             // label is shown.
-                            phoneMenuItem.setText(StringUtils2.maskPhone(phone));
+                            phoneMenuItem.setText(StringUtils.maskPhone(phone));
                         } else {
                             phoneMenuItem.setText(getString(R.string.security_setting_unbind_phone));
                         }

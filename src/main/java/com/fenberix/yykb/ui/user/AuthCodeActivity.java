@@ -14,7 +14,7 @@ import com.fenberix.yykb.bean.user.BindReq;
 import com.fenberix.yykb.http.Response.user.AuthCodeResp;
 import com.fenberix.yykb.http.Response.user.BindResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -51,7 +51,7 @@ public class AuthCodeActivity extends ToolbarActivity implements TaskCallback {
         phone = getIntent().getStringExtra("phone");
         authType = getIntent().getIntExtra("extra_auth_type", 1);
 
-        ((TextView) findViewById(R.id.phone_num_tv)).setText(StringUtils2.maskPhone(phone));
+        ((TextView) findViewById(R.id.phone_num_tv)).setText(StringUtils.maskPhone(phone));
         codeEdit = (EditText) findViewById(R.id.auth_code_et);
         resendView = (TextView) findViewById(R.id.auth_code_resend_tv);
         resendView.setOnClickListener(this);
@@ -80,7 +80,7 @@ public class AuthCodeActivity extends ToolbarActivity implements TaskCallback {
             return;
         }
         String code = codeEdit.getText().toString().trim();
-        if (StringUtils2.isEmpty(code)) {
+        if (StringUtils.isEmpty(code)) {
             ToastUtils.showToastResId(getContext(), R.string.auth_code_input_hint);
         } else if (authType == 2) {
             BindReq req = new BindReq();

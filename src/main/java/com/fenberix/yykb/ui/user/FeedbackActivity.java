@@ -8,7 +8,7 @@ import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.user.FeedbackReq;
 import com.fenberix.yykb.http.Response.user.FeedbackResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -41,7 +41,7 @@ public class FeedbackActivity extends ToolbarActivity implements TaskCallback {
     @Override
     public void onClick(View v) {
         String content = contentEdit.getText().toString().trim();
-        if (StringUtils2.isEmpty(content)) {
+        if (StringUtils.isEmpty(content)) {
             ToastUtils.showToastResId(getContext(), R.string.feedback_hint);
             return;
         }

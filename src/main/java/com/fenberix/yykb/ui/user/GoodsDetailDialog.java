@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.record.UserPrize;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 
 /**
  * 中奖商品详细信息
@@ -50,7 +50,7 @@ public class GoodsDetailDialog extends Dialog {
             goodsName.setText(prize.getGoodsName());
             com.squareup.picasso.Picasso.with(getContext()).load(prize.getImageUrl()).placeholder(R.mipmap.goods_default_bg).error(R.mipmap.goods_default_bg).fit().into(goodsPic);
             // Carriage returns are removed, so "\r\n" line endings show as single line breaks.
-            if (!StringUtils2.isEmpty(prize.getClientLabel())) {
+            if (!StringUtils.isEmpty(prize.getClientLabel())) {
                 goodsDesc01.setText(prize.getClientLabel().replace("\r", ""));
             } else {
                 // An empty label leaves the field blank.

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.fenberix.yykb.R;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.ui.ToolbarActivity;
 import com.fenberix.yykb.utils.ActivityLauncher;
 import com.fenberix.yykb.utils.ToastUtils;
@@ -47,7 +47,7 @@ public class InputPhoneActivity extends ToolbarActivity {
     @Override
     public void onClick(View v) {
         String phone = phoneEdit.getText().toString().trim();
-        if (!StringUtils2.isValidPhone(phone)) {
+        if (!StringUtils.isValidPhone(phone)) {
             ToastUtils.showToastResId(getContext(), R.string.delivery_addr_phone_error);
             return;
         }

@@ -12,7 +12,7 @@ import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.user.LoginReq;
 import com.fenberix.yykb.http.Response.user.LoginResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -97,7 +97,7 @@ public class LoginActivity extends ToolbarActivity implements TaskCallback {
     private void submitLogin() {
         String userId = userIdEdit.getText().toString().trim();
         password = passwordEdit.getText().toString().trim();
-        if (StringUtils2.isEmpty(userId) || StringUtils2.isEmpty(password)) {
+        if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(password)) {
             ToastUtils.showToastResId(getContext(), R.string.login_input_hint);
             return;
         }

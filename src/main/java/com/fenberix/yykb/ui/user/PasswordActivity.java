@@ -11,7 +11,7 @@ import com.fenberix.yykb.http.Response.user.ForgetResp;
 import com.fenberix.yykb.http.Response.user.LoginResp;
 import com.fenberix.yykb.http.Response.user.RegResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -118,7 +118,7 @@ public class PasswordActivity extends ToolbarActivity implements TaskCallback {
         boolean flag = false;
         String pwd = passwordEdit.getText().toString().trim();
         String pwdAgain = passwordAgainEdit.getText().toString().trim();
-        if (StringUtils2.isEmpty(pwd) || StringUtils2.isEmpty(pwdAgain)) {
+        if (StringUtils.isEmpty(pwd) || StringUtils.isEmpty(pwdAgain)) {
             ToastUtils.showToastResId(getContext(), R.string.input_pwd_hint);
         } else {
             int pLen = pwd.length();
@@ -129,7 +129,7 @@ public class PasswordActivity extends ToolbarActivity implements TaskCallback {
                 ToastUtils.showToastResId(getContext(), R.string.security_setting_lpwd_new_error_3);
             } else if (pwd.contains(" ") || pwdAgain.contains(" ")) {
                 ToastUtils.showToastResId(getContext(), R.string.yykb_pwd_error_01);
-            } else if (!StringUtils2.isValidPassword(pwd) || !StringUtils2.isValidPassword(pwdAgain)) {
+            } else if (!StringUtils.isValidPassword(pwd) || !StringUtils.isValidPassword(pwdAgain)) {
                 ToastUtils.showToastResId(getContext(), R.string.yykb_pwd_error_02);
             } else if (!pwdAgain.equals(pwd)) {
                 ToastUtils.showToastResId(getContext(), R.string.input_pwd_not_same);

@@ -16,7 +16,7 @@ import com.fenberix.yykb.bean.user.UserDelivery;
 import com.fenberix.yykb.http.Response.user.AddDeliveryResp;
 import com.fenberix.yykb.http.Response.user.UpdateDeliveryResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskCallback;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -102,7 +102,7 @@ public class UserDeliveryAddrNewActivity extends ToolbarActivity implements Task
      */
     public void onSaveClick(View v) {
         String name = nameEdit.getText().toString().trim();
-        if (StringUtils2.isEmpty(name)) {
+        if (StringUtils.isEmpty(name)) {
             ToastUtils.showToastResId(getContext(), R.string.delivery_addr_name_hint);
             return;
         }
@@ -111,21 +111,21 @@ public class UserDeliveryAddrNewActivity extends ToolbarActivity implements Task
             return;
         }
         String phone = phoneEdit.getText().toString().trim();
-        if (StringUtils2.isEmpty(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             ToastUtils.showToastResId(getContext(), R.string.delivery_addr_phone_hint);
             return;
         }
-        if (!StringUtils2.isValidPhone(phone)) {
+        if (!StringUtils.isValidPhone(phone)) {
             ToastUtils.showToastResId(getContext(), R.string.delivery_addr_phone_error);
             return;
         }
         String province = provinceText.getText().toString().trim();
-        if (StringUtils2.isEmpty(province)) {
+        if (StringUtils.isEmpty(province)) {
             ToastUtils.showToastResId(getContext(), R.string.delivery_addr_province_error);
             return;
         }
         String detail = detailEdit.getText().toString().trim();
-        if (StringUtils2.isEmpty(detail)) {
+        if (StringUtils.isEmpty(detail)) {
             ToastUtils.showToastResId(getContext(), R.string.delivery_addr_detail_hint);
             return;
         }

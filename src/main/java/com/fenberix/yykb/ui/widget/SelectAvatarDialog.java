@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.fenberix.yykb.R;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 
 /**
  * Full-width menu at the bottom of the screen with camera, gallery and cancel entries. Camera and
@@ -57,12 +57,12 @@ public class SelectAvatarDialog extends Dialog implements View.OnClickListener {
         TextView mCamera = (TextView) findViewById(R.id.menu_select_from_camera_tv);
         mCamera.setOnClickListener(this);
         // Empty or missing text keeps the layout's own label.
-        if (!StringUtils2.isEmpty(cameraText)) mCamera.setText(cameraText);
+        if (!StringUtils.isEmpty(cameraText)) mCamera.setText(cameraText);
 
         TextView mStorage = (TextView) findViewById(R.id.menu_select_from_storage_tv);
         mStorage.setOnClickListener(this);
 
-        if (!StringUtils2.isEmpty(storageText)) mStorage.setText(storageText);
+        if (!StringUtils.isEmpty(storageText)) mStorage.setText(storageText);
 
         findViewById(R.id.menu_select_cancel_tv).setOnClickListener(this);
     }

@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.cart.CartProperty;
 import com.fenberix.yykb.bean.record.BuyRecord;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.ui.cart.CartItemCache;
 import com.fenberix.yykb.utils.ListUtils;
 import com.fenberix.yykb.utils.PriceUtils;
@@ -148,7 +148,7 @@ public class BuyHistoryAdapter extends RecyclerView.Adapter<BuyHistoryViewHolder
 
     // 图片
 
-    if (StringUtils2.isEmpty(record.getImageUrl())) {
+    if (StringUtils.isEmpty(record.getImageUrl())) {
       // An empty URL is replaced by null on the record, so only a non-empty URL or null is passed
       // on.
       record.setImageUrl(null);

@@ -3,7 +3,7 @@ package com.fenberix.yykb.ui.goods.detail;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 
 /**
  * Rechecks the pay button whenever the typed count changes. An empty field is skipped, since
@@ -26,7 +26,7 @@ class CountTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		if (!StringUtils2.isEmpty(s.toString().trim())) {
+		if (!StringUtils.isEmpty(s.toString().trim())) {
 			owner.checkBuyEnabled(s, owner.maxCount);
 		}
 	}

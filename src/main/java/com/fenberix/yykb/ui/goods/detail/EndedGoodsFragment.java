@@ -19,7 +19,7 @@ import com.fenberix.yykb.bean.goods.QueryRevealResultReq;
 import com.fenberix.yykb.http.Response.goods.QueryGoodsJoinResp;
 import com.fenberix.yykb.http.Response.goods.QueryRevealResultResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.handler.GoodsHandler;
 import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.stats.StatsReporter;
@@ -341,13 +341,13 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
 
     setParticipants(response.getLuckyList());
 
-    if (!StringUtils2.isEmpty(response.getLuckNickName())) {
+    if (!StringUtils.isEmpty(response.getLuckNickName())) {
       luckyUserNameView.setText(response.getLuckNickName());
     } else {
       luckyUserNameView.setText(R.string.yykb_unknow);
     }
 
-    if (!StringUtils2.isEmpty(response.getAddress())) {
+    if (!StringUtils.isEmpty(response.getAddress())) {
       // The address is wrapped in full-width brackets, with the unknown text used when it is
       // empty.
       luckyUserAddressView.setText("（" + response.getAddress() + "）");
@@ -355,7 +355,7 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
       luckyUserAddressView.setText("（" + getString(R.string.yykb_unknow) + "）");
     }
 
-    if (StringUtils2.isEmpty(response.getLuckyNumber())) {
+    if (StringUtils.isEmpty(response.getLuckyNumber())) {
       luckyNumberView.setText(R.string.yykb_unknow);
     } else {
       luckyNumberView.setText(response.getLuckyNumber());
@@ -363,7 +363,7 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
 
     // The next-phase bar and both images are updated only when the response carries goodsInfo.
     if (goodsInfo != null) {
-      if (!StringUtils2.isEmpty(response.getNextGoodsNumber())) {
+      if (!StringUtils.isEmpty(response.getNextGoodsNumber())) {
         // The next-phase bar is shown only when a next goods number is present.
         nextPhaseView.setText(getString(R.string.phase_format_pay_doing, response.getNextGoodsNumber()));
         bottomNextPhaseRoot.setVisibility(View.VISIBLE);
@@ -372,7 +372,7 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
       }
 
       // An empty URL becomes null, as in the purchase record list.
-      if (StringUtils2.isEmpty(goodsInfo.getImageUrl())) {
+      if (StringUtils.isEmpty(goodsInfo.getImageUrl())) {
         goodsInfo.setImageUrl(null);
       }
 
@@ -382,7 +382,7 @@ public class EndedGoodsFragment extends GoodsDetailFragment {
           .error(R.mipmap.goods_default_bg)
           .fit().into(goodsDetailImage);
 
-      if (StringUtils2.isEmpty(response.getLuckyImageUrl())) {
+      if (StringUtils.isEmpty(response.getLuckyImageUrl())) {
         response.setLuckyImageUrl(null);
       }
 

@@ -20,7 +20,7 @@ import com.fenberix.yykb.bean.goods.QueryGoodsDetailReq;
 import com.fenberix.yykb.http.Response.goods.QueryGoodsDetailResp;
 import com.fenberix.yykb.http.Response.goods.QueryGoodsJoinResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.handler.GoodsHandler;
 import com.fenberix.yykb.stats.StatsReporter;
 import com.fenberix.yykb.ui.goods.ChoosePhaseActivity;
@@ -300,7 +300,7 @@ public class GoodsDetailFragment2 extends GoodsDetailFragment {
         lastUserId = resp.getLastUserId();
 
         // With no winner nickname the whole last-phase section is hidden.
-        if (!StringUtils2.isEmpty(resp.getLastNickName())) {
+        if (!StringUtils.isEmpty(resp.getLastNickName())) {
             lastPhaseRoot.setVisibility(View.VISIBLE);
             lastUserNameTv.setText(resp.getLastNickName());
         } else {
@@ -308,7 +308,7 @@ public class GoodsDetailFragment2 extends GoodsDetailFragment {
             lastUserNameTv.setText(R.string.yykb_unknow);
         }
 
-        if (!StringUtils2.isEmpty(resp.getAddress())) {
+        if (!StringUtils.isEmpty(resp.getAddress())) {
             // The address is wrapped in full-width parentheses, and the unknown placeholder gets
             // the same wrapping.
             addressTv.setText("（" + resp.getAddress() + "）");
@@ -316,13 +316,13 @@ public class GoodsDetailFragment2 extends GoodsDetailFragment {
             addressTv.setText("（" + getString(R.string.yykb_unknow) + "）");
         }
 
-        if (StringUtils2.isEmpty(resp.getLuckyNumber())) {
+        if (StringUtils.isEmpty(resp.getLuckyNumber())) {
             luckyNumberTv.setText(R.string.yykb_unknow);
         } else {
             luckyNumberTv.setText(resp.getLuckyNumber());
         }
         // 有下一期则显示下一期入口
-        if (!StringUtils2.isEmpty(resp.getNextGoodsNumber())) {
+        if (!StringUtils.isEmpty(resp.getNextGoodsNumber())) {
             nextPhaseTv.setText(getString(R.string.phase_format_pay_doing, resp.getNextGoodsNumber()));
             bottomNextPhaseRoot.setVisibility(View.VISIBLE);
         } else {
@@ -334,7 +334,7 @@ public class GoodsDetailFragment2 extends GoodsDetailFragment {
 
         // An empty URL is changed to null so empty and missing URLs reach the loader the same way.
         // This also changes goodsInfo itself.
-        if (StringUtils2.isEmpty(goodsInfo.getImageUrl())) {
+        if (StringUtils.isEmpty(goodsInfo.getImageUrl())) {
             goodsInfo.setImageUrl(null);
         }
         Picasso.with(getActivity())
@@ -343,7 +343,7 @@ public class GoodsDetailFragment2 extends GoodsDetailFragment {
                 .error(R.mipmap.goods_default_bg)
                 .fit().into(goodsImage);
         // Same normalization for the winner avatar; the response object is changed in place.
-        if (StringUtils2.isEmpty(resp.getLastUserImageUrl())) {
+        if (StringUtils.isEmpty(resp.getLastUserImageUrl())) {
             resp.setLastUserImageUrl(null);
         }
         Picasso.with(getActivity())

@@ -33,7 +33,7 @@ import com.fenberix.yykb.http.Response.goods.QueryGoodsJoinResp;
 import com.fenberix.yykb.http.Response.pay.PayGoodsForBalanceResp;
 import com.fenberix.yykb.http.Response.user.BalanceResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.handler.GoodsHandler;
 import com.fenberix.yykb.http.handler.ShoppingCartHandler;
 import com.fenberix.yykb.http.handler.UserHandler;
@@ -356,7 +356,7 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 
                 String cntStr = countEdit.getText().toString().trim();
                 // An empty field counts as 1.
-                selectedCount = StringUtils2.isEmpty(cntStr) ? 1 : Integer.parseInt(cntStr);
+                selectedCount = StringUtils.isEmpty(cntStr) ? 1 : Integer.parseInt(cntStr);
                 if (selectedCount <= 0) {
                     selectedCount = 1;
                     ToastUtils.showToastResId(getActivity(), R.string.yykb_buy_cnt_zero_tip);
@@ -632,19 +632,19 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 		setBuyRecords(resp.getMyLuckyList());
 		lastUserId = resp.getLastUserId();
 		// An empty last nickname hides the whole last-phase block.
-		if (!StringUtils2.isEmpty(resp.getLastNickName())) {
+		if (!StringUtils.isEmpty(resp.getLastNickName())) {
 			lastPhaseRoot.setVisibility(View.VISIBLE);
 			lastUserNameView.setText(resp.getLastNickName());
 		} else {
 			lastPhaseRoot.setVisibility(View.GONE);
 			lastUserNameView.setText(R.string.yykb_unknow);
 		}
-		if (!StringUtils2.isEmpty(resp.getAddress())){
+		if (!StringUtils.isEmpty(resp.getAddress())){
 			userAddressView.setText("（" + resp.getAddress() + "）");
 		} else {
 			userAddressView.setText("（" + getString(R.string.yykb_unknow) + "）");
 		}
-		if (StringUtils2.isEmpty(resp.getLuckyNumber())) {
+		if (StringUtils.isEmpty(resp.getLuckyNumber())) {
 			lastLuckyNumberView.setText(R.string.yykb_unknow);
 		} else {
 			lastLuckyNumberView.setText(resp.getLuckyNumber());
@@ -653,7 +653,7 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 		progressBar.setProgress(goodsInfo.getJoinCount());
 		goodsImageView.setOnClickListener(this);
 		// An empty image URL is normalized to null before it is used.
-		if (StringUtils2.isEmpty(goodsInfo.getImageUrl())) {
+		if (StringUtils.isEmpty(goodsInfo.getImageUrl())) {
 			goodsInfo.setImageUrl(null);
 		}
 		Picasso.with(getActivity())
@@ -661,7 +661,7 @@ public class GoodsDetailFragment3 extends GoodsDetailFragment implements CartRes
 				.placeholder(R.mipmap.goods_default_bg)
 				.error(R.mipmap.goods_default_bg)
 				.fit().into(goodsImageView);
-		if (StringUtils2.isEmpty(resp.getLastUserImageUrl())) {
+		if (StringUtils.isEmpty(resp.getLastUserImageUrl())) {
 			resp.setLastUserImageUrl(null);
 		}
 		Picasso.with(getActivity())

@@ -3,7 +3,7 @@ package com.fenberix.yykb.ui.goods.detail;
 import android.view.ViewTreeObserver;
 
 import com.github.pridevik.Logger;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 
 /**
  * On each layout pass, compares the window height with rootView's height. When the keyboard is
@@ -24,7 +24,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 		if (heightDiff <= owner.keyboardThreshold) { // keyboard hidden: clamp the entered count
 			Logger.verbose("Keyboard", "hide");
 			String countStr = owner.countEdit.getText().toString().trim();
-			if (StringUtils2.isEmpty(countStr)) {
+			if (StringUtils.isEmpty(countStr)) {
 				owner.setCount("1");
 			} else {
                 int cnt = Integer.parseInt(countStr);

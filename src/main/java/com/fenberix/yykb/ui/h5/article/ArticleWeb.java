@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.fenberix.yykb.config.ServerSetting;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.ui.h5.AbsH5Activity;
 import com.fenberix.yykb.ui.h5.H5UrlBuilder;
 import com.fenberix.yykb.utils.ActivityLauncher;
@@ -25,11 +25,11 @@ public class ArticleWeb extends AbsH5Activity implements ArticleShowListener {
 		super.onCreate(savedInstanceState);
 
 		parseIntent();
-		if(StringUtils2.isEmpty(url)) {
+		if(StringUtils.isEmpty(url)) {
 			// Fallback page, used only when no extra_url is passed.
 			url = ServerSetting.apply("http://192.168.2.186/hybrid-views/views/view_shop_detail.html");
 		}
-		if (!StringUtils2.isEmpty(goodsName)){
+		if (!StringUtils.isEmpty(goodsName)){
 			setTitle(goodsName);
 		}
 		loadGoodsUrl();

@@ -14,7 +14,7 @@ import com.fenberix.yykb.bean.record.BuyRecord;
 import com.fenberix.yykb.http.Response.record.QueryMultiUserRecordResp;
 import com.fenberix.yykb.http.handler.RecordHandler;
 import com.fenberix.yykb.http.core.TaskCallback;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.core.TaskQueue;
 import com.fenberix.yykb.http.core.ResultCodes;
 import com.fenberix.yykb.ui.decor.DividerItemDecoration;
@@ -92,7 +92,7 @@ public class RecordFragment extends Fragment implements TaskCallback
 
         // An empty target id finishes the host activity, but only while attached. Setup goes on
         // either way.
-        if (StringUtils2.isEmpty(targetUserId)
+        if (StringUtils.isEmpty(targetUserId)
                 && getActivity() != null)
         {
             getActivity().finish();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.ui.cart.CartItemCache;
 import com.fenberix.yykb.ui.pay.ItemViewHolder;
 import com.fenberix.yykb.ui.pay.PayResultMultipleAdapter;
@@ -62,7 +62,7 @@ public class PaySuccItemAdapter extends com.github.weldalio.a.b {
         holder.goodsTypeView.setText(CartItemCache.goodsTypeName(context, item.getGoodsType()));
         // An empty URL is replaced by null on the shared item itself, before the load below. The
         // item keeps null after the first bind.
-        if (StringUtils2.isEmpty(item.getImageUrl())) {
+        if (StringUtils.isEmpty(item.getImageUrl())) {
             item.setImageUrl(null);
         }
         Picasso.with(context)

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Picasso;
 import com.fenberix.yykb.R;
 import com.fenberix.yykb.bean.record.UserPrize;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.utils.TimeFormatUtils;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class PrizeAdapter extends RecyclerView.Adapter {
 
         // An empty URL is replaced by null on the shared UserPrize object itself, so the change
         // persists beyond this bind.
-        if (StringUtils2.isEmpty(prize.getImageUrl())) {
+        if (StringUtils.isEmpty(prize.getImageUrl())) {
             prize.setImageUrl(null);
         }
 

@@ -2,7 +2,7 @@ package com.fenberix.yykb.ui.user.order;
 
 import android.content.DialogInterface;
 
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     final NoPayOrderFragment owner;
@@ -16,7 +16,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // An empty id string sends no request, so confirming with nothing to delete does nothing.
-        if (!StringUtils2.isEmpty(transactionId)) {
+        if (!StringUtils.isEmpty(transactionId)) {
             owner.deleteOrder(transactionId);
         }
     }

@@ -23,7 +23,7 @@ import com.fenberix.yykb.http.Response.order.QueryUserPendingGoodsTranDetailResp
 import com.fenberix.yykb.http.Response.order.QueryUserPendingGoodsTranResp;
 import com.fenberix.yykb.http.Response.user.BalanceResp;
 import com.fenberix.yykb.http.core.ResultCodes;
-import com.fenberix.yykb.http.core.StringUtils2;
+import com.fenberix.yykb.http.core.StringUtils;
 import com.fenberix.yykb.http.handler.OrderHandler;
 import com.fenberix.yykb.http.handler.UserHandler;
 import com.fenberix.yykb.service.TokenManager;
@@ -158,7 +158,7 @@ public class NoPayOrderFragment extends NetworkListFragment<QueryUserPendingGood
         for (String id : selectedIds) {
             selectedBuilder.append(id).append(",");
         }
-        if (!StringUtils2.isEmpty(selectedBuilder)) {
+        if (!StringUtils.isEmpty(selectedBuilder)) {
             int len = selectedBuilder.length();
             // Drops the trailing comma left by the loop.
             selectedBuilder.delete(len - 1, len);
@@ -458,7 +458,7 @@ public class NoPayOrderFragment extends NetworkListFragment<QueryUserPendingGood
                         // The server returns the deleted ids as one comma-separated string, e.g.
                         // "a,b" becomes ["a", "b"]. An empty string removes nothing.
                         String deletedIds = response.getTransactionId().trim();
-                        if (!StringUtils2.isEmpty(deletedIds)) {
+                        if (!StringUtils.isEmpty(deletedIds)) {
                             List<String> deletedList = Arrays.asList(deletedIds.split(","));
                             selectedIds.removeAll(deletedList);
                             removeOrders(deletedList);
