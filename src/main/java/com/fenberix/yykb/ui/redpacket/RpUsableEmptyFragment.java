@@ -9,10 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenberix.yykb.R;
+import com.fenberix.yykb.UserSession;
+import com.fenberix.yykb.bean.cart.QueryHotRecommendGoodsReq;
 import com.fenberix.yykb.bean.home.ShelfGoodsInfo;
 import com.fenberix.yykb.http.Response.cart.QueryHotRecommendGoodsResp;
 import com.fenberix.yykb.http.core.ResultCodes;
 import com.fenberix.yykb.http.handler.ShoppingCartHandler;
+import com.fenberix.yykb.service.TokenManager;
 import com.fenberix.yykb.ui.adapter.RecommendAdapter;
 import com.fenberix.yykb.ui.cartpage.BaseNetFragment;
 import com.fenberix.yykb.ui.decor.RecyclerItemClickListener;
@@ -74,6 +77,11 @@ public class RpUsableEmptyFragment extends BaseNetFragment {
 		if (ListUtils.isNotEmpty(goodsList)) {
 			adapter.setGoods(goodsList);
 			recyclerView.setVisibility(View.VISIBLE);
+		} else {
+			QueryHotRecommendGoodsReq req = new QueryHotRecommendGoodsReq();
+			req.setUserId(UserSession.getUserId());
+			req.setTokenId(TokenManager.token);
+			requester.submit(1000, req);
 		}
 	}
 

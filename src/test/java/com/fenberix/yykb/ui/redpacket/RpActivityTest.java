@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenberix.yykb.R;
@@ -74,7 +75,7 @@ public class RpActivityTest {
     }
 
     @Test
-    public void withNoUsablePacketTheEmptyPageSendsTheUserShopping() throws Exception {
+    public void withNoUsablePacketTheEmptyPageRecommendsGoodsAndSendsTheUserShopping() throws Exception {
         TestBackend.signIn();
         RpActivity activity = Robolectric.buildActivity(RpActivity.class).setup().get();
         final Fragment usable = ((RpPagerAdapter) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
@@ -84,6 +85,15 @@ public class RpActivityTest {
                 return usable.getChildFragmentManager().findFragmentById(R.id.rp_usable_container) instanceof RpUsableEmptyFragment;
             }
         }, 5000);
+        final RecyclerView goods = (RecyclerView) usable.getChildFragmentManager()
+                .findFragmentById(R.id.rp_usable_container).getView().findViewById(R.id.recycler_view);
+        TestBackend.runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return goods.getAdapter().getItemCount() > 0;
+            }
+        }, 5000);
+        assertEquals(View.VISIBLE, goods.getVisibility());
         usable.getView().findViewById(R.id.cart_go_to_buy_btn).performClick();
         Intent main = TestBackend.nextActivity(1000);
         assertEquals(MainTabActivity.class.getName(), main.getComponent().getClassName());
