@@ -134,11 +134,11 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // 红包处理
             if (summary.getRedPacketAmount() > 0) {
-                // The row is clickable, and needPay is reduced by the packet's price, only when
-                // redPacketAmount is positive and a packet is chosen.
+                // The row is clickable when redPacketAmount is positive. needPay is reduced by the
+                // packet's price only when a packet is chosen.
+                bottomHolder.redPacketRoot.setOnClickListener(new RedPacketClickListener(this));
                 UserRedPacket packet = summary.getRedPacket();
                 if (packet != null) {
-                    bottomHolder.redPacketRoot.setOnClickListener(new RedPacketClickListener(this));
                     bottomHolder.redPacketText.setText(packet.getName());
                     needPay = totalPrice - packet.getTotalPrice();
                 } else {
