@@ -50,7 +50,7 @@ public class RequestExecutor {
         }
         Map<String, Object> entityBody = null;
         if (queryInUrl) {
-            serverUrl = appendParams(serverUrl, buildQuery(params.getParams(), ""));//把参数拼接在url中
+            serverUrl = appendParams(serverUrl, buildQuery(params.getParams(), "utf-8"));//把参数拼接在url中
             com.github.pridevik.Logger.debug("test", "serverUrl：" + serverUrl);
         } else {
             entityBody = params.getParams();
