@@ -1,6 +1,7 @@
 package com.fenberix.yykb.ui.pay;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.fenberix.yykb.R;
@@ -16,8 +17,8 @@ public class PayWaitingDialog extends Dialog {
         setCanceledOnTouchOutside(false);
     }
 
-    protected PayWaitingDialog() {
-        super(null);
+    protected PayWaitingDialog(Context context) {
+        super(context);
     }
 
 }
