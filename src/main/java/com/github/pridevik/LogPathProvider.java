@@ -13,7 +13,7 @@ public abstract class LogPathProvider {
     protected File logFile = null;//日志文件
 
     public LogPathProvider(String rootDir, String fileName, String fileSuffix) {
-        if (rootDir != null) {
+        if (!TextUtils.isEmpty(rootDir)) {
             this.rootDir = rootDir;
         }
 
